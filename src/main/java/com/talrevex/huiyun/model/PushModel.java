@@ -1,0 +1,26 @@
+package com.talrevex.huiyun.model;
+
+/**
+ * Two raw Strings. Nothing here checks either value or how they combine.
+ */
+public class PushModel {
+
+    private String dump_id;
+    private String dump_module;
+
+    public String getDump_id() {
+        return dump_id;
+    }
+
+    public void setDump_id(String dump_id) {
+        this.dump_id = dump_id;
+    }
+
+    public String getDump_module() {
+        return dump_module;
+    }
+
+    public void setDump_module(String dump_module) {
+        this.dump_module = dump_module;
+    }
+}
