@@ -1,0 +1,10 @@
+package com.talrevex.huiyun.model;
+
+public class ShareCountModel {
+
+    private int count;
+
+    public int getCount() {
+        return count;
+    }
+}

@@ -1,0 +1,5 @@
+package com.talrevex.huiyun.model;
+
+public class TestModel {
+
+}

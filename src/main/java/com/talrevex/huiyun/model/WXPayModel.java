@@ -1,0 +1,57 @@
+package com.talrevex.huiyun.model;
+
+import com.google.gson.annotations.SerializedName;
+
+public class WXPayModel {
+
+    private String order_id;
+    private SDKModel sdk;
+
+    public String getOrder_id() {
+        return order_id;
+    }
+
+    public SDKModel getSdk() {
+        return sdk;
+    }
+
+    public static class SDKModel {
+
+        private String appid;
+        private String partnerid;
+        private String prepayid;
+        private String noncestr;
+        private String timestamp;
+        @SerializedName("package")
+        private String packageX;
+        private String paySign;
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+
+        public String getPackageX() {
+            return packageX;
+        }
+
+        public String getPaySign() {
+            return paySign;
+        }
+    }
+}
