@@ -1,0 +1,9 @@
+package backend;
+
+/**
+ * Answers one path: reads and changes the Store and returns the "data" of the answer (a Gson
+ * JsonElement, or any object Gson can serialise). Throw {@link ApiError} for an errcode answer.
+ */
+public interface Handler {
+    Object handle(Request req) throws Exception;
+}
