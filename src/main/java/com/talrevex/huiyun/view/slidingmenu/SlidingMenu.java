@@ -1,0 +1,382 @@
+package com.talrevex.huiyun.view.slidingmenu;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * 侧滑菜单：菜单放在内容后面，内容滑开 behindWidth 时露出菜单。
+ * <pre>
+ * SlidingMenu menu = new SlidingMenu(activity);
+ * menu.setMode(SlidingMenu.LEFT);
+ * menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
+ * menu.setMenu(R.layout.menu);
+ * menu.setBehindWidth(width);
+ * menu.attachToActivity(activity, SlidingMenu.SLIDING_CONTENT);
+ * </pre>
+ * The menu opens and closes with toggle(), or by dragging the content when sliding is enabled.
+ */
+public class SlidingMenu extends FrameLayout {
+
+    /** 菜单在左边，内容向右滑开 */
+    public static final int LEFT = 0;
+    /** 菜单在右边，内容向左滑开 */
+    public static final int RIGHT = 1;
+
+    /** 只能从内容边缘拖出菜单 */
+    public static final int TOUCHMODE_MARGIN = 0;
+    /** 内容任意位置都能拖出菜单 */
+    public static final int TOUCHMODE_FULLSCREEN = 1;
+    /** 不能拖出菜单 */
+    public static final int TOUCHMODE_NONE = 2;
+
+    /** attachToActivity: 整个窗口（含标题栏）滑动 */
+    public static final int SLIDING_WINDOW = 0;
+    /** attachToActivity: 只有 activity 的内容滑动 */
+    public static final int SLIDING_CONTENT = 1;
+
+    private static final int ANIMATION_DURATION = 250;
+    private static final int MARGIN_THRESHOLD_DP = 48;
+
+    private final FrameLayout mBehind;
+    private final FrameLayout mAbove;
+
+    private int mMode = LEFT;
+    private int mTouchModeAbove = TOUCHMODE_MARGIN;
+    private int mBehindWidth;
+    private boolean mSlidingEnabled = true;
+    private boolean mMenuShowing;
+    private ValueAnimator mAnimator;
+
+    private final int mTouchSlop;
+    private final int mMinFlingVelocity;
+    private final int mMarginThreshold;
+
+    // drag state
+    private VelocityTracker mVelocityTracker;
+    private boolean mCanDrag;
+    private boolean mIsDragging;
+    private float mDownX;
+    private float mDownY;
+    private float mDownOffset;
+
+    public SlidingMenu(Context context) {
+        this(context, null);
+    }
+
+    public SlidingMenu(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        ViewConfiguration configuration = ViewConfiguration.get(context);
+        mTouchSlop = configuration.getScaledTouchSlop();
+        mMinFlingVelocity = configuration.getScaledMinimumFlingVelocity();
+        mMarginThreshold = (int) (MARGIN_THRESHOLD_DP * getResources().getDisplayMetrics().density + 0.5f);
+
+        mBehind = new FrameLayout(context);
+        mBehind.setVisibility(View.INVISIBLE);
+        addView(mBehind, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.LEFT));
+        mAbove = new FrameLayout(context);
+        addView(mAbove, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * LEFT (0) or RIGHT (1): the side the menu lies on.
+     */
+    public void setMode(int mode) {
+        mMode = mode;
+        updateBehindLayout();
+        if (mMenuShowing) {
+            mAbove.setTranslationX(getOpenOffset());
+        }
+    }
+
+    /**
+     * TOUCHMODE_MARGIN (0), TOUCHMODE_FULLSCREEN (1) or TOUCHMODE_NONE (2): where on the closed
+     * content a drag may open the menu.
+     */
+    public void setTouchModeAbove(int touchMode) {
+        mTouchModeAbove = touchMode;
+    }
+
+    public void setMenu(int res) {
+        setMenu(LayoutInflater.from(getContext()).inflate(res, mBehind, false));
+    }
+
+    private void setMenu(View view) {
+        mBehind.removeAllViews();
+        mBehind.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public void setContent(int res) {
+        setContent(LayoutInflater.from(getContext()).inflate(res, mAbove, false));
+    }
+
+    private void setContent(View view) {
+        mAbove.removeAllViews();
+        mAbove.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * Width of the menu, which is also how far the content slides to show it.
+     */
+    public void setBehindWidth(int width) {
+        mBehindWidth = width;
+        updateBehindLayout();
+        if (mMenuShowing) {
+            mAbove.setTranslationX(getOpenOffset());
+        }
+    }
+
+    /**
+     * Puts this menu into the activity: with SLIDING_CONTENT the activity's content view, with
+     * SLIDING_WINDOW the window's whole decor child, moves into this view as the sliding content
+     * (replacing any content set before), and this view takes its place.
+     */
+    public void attachToActivity(Activity activity, int slideStyle) {
+        ViewGroup parent;
+        if (slideStyle == SLIDING_WINDOW) {
+            parent = (ViewGroup) activity.getWindow().getDecorView();
+        } else {
+            parent = (ViewGroup) activity.findViewById(android.R.id.content);
+        }
+        View content = parent.getChildAt(0);
+        parent.removeView(content);
+        parent.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        setContent(content);
+        // The content slides over the menu, so it must not let the menu show through.
+        if (content.getBackground() == null) {
+            TypedArray a = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
+            mAbove.setBackgroundResource(a.getResourceId(0, 0));
+            a.recycle();
+        }
+    }
+
+    /**
+     * Whether a drag may open or close the menu; toggle() works either way.
+     */
+    public void setSlidingEnabled(boolean enabled) {
+        mSlidingEnabled = enabled;
+    }
+
+    /**
+     * 打开或关闭菜单
+     */
+    public void toggle() {
+        if (mMenuShowing) {
+            showContent();
+        } else {
+            showMenu();
+        }
+    }
+
+    /**
+     * Slides the content aside to show the menu.
+     */
+    public void showMenu() {
+        mMenuShowing = true;
+        mBehind.setVisibility(View.VISIBLE);
+        smoothSlideTo(getOpenOffset());
+    }
+
+    /**
+     * Slides the content back over the menu.
+     */
+    public void showContent() {
+        mMenuShowing = false;
+        smoothSlideTo(0);
+    }
+
+    private void updateBehindLayout() {
+        LayoutParams lp = (LayoutParams) mBehind.getLayoutParams();
+        lp.width = mBehindWidth > 0 ? mBehindWidth : LayoutParams.MATCH_PARENT;
+        lp.gravity = mMode == RIGHT ? Gravity.RIGHT : Gravity.LEFT;
+        mBehind.setLayoutParams(lp);
+    }
+
+    private float getOpenOffset() {
+        return mMode == RIGHT ? -mBehindWidth : mBehindWidth;
+    }
+
+    private void smoothSlideTo(final float offset) {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        mAnimator = ValueAnimator.ofFloat(mAbove.getTranslationX(), offset);
+        mAnimator.setDuration(ANIMATION_DURATION);
+        mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                mAbove.setTranslationX((Float) animation.getAnimatedValue());
+            }
+        });
+        mAnimator.addListener(new AnimatorListenerAdapter() {
+            private boolean canceled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                canceled = true;
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                if (canceled) {
+                    return;
+                }
+                mAbove.setTranslationX(offset);
+                if (offset == 0) {
+                    mBehind.setVisibility(View.INVISIBLE);
+                }
+            }
+        });
+        mAnimator.start();
+    }
+
+    /**
+     * Whether a touch at x may start a drag: on the visible part of the content when the menu is
+     * open, else where the touch mode allows.
+     */
+    private boolean canStartDrag(float x) {
+        if (mMenuShowing) {
+            return isOnContent(x);
+        }
+        switch (mTouchModeAbove) {
+            case TOUCHMODE_FULLSCREEN:
+                return true;
+            case TOUCHMODE_MARGIN:
+                return mMode == RIGHT ? x >= getWidth() - mMarginThreshold : x <= mMarginThreshold;
+            default:
+                return false;
+        }
+    }
+
+    private boolean isOnContent(float x) {
+        float left = mAbove.getLeft() + mAbove.getTranslationX();
+        return x >= left && x < left + mAbove.getWidth();
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (!mSlidingEnabled) {
+            return false;
+        }
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                mDownOffset = mAbove.getTranslationX();
+                mIsDragging = false;
+                mCanDrag = canStartDrag(mDownX);
+                // With the menu open, a touch on the content belongs to the menu: a tap closes it.
+                return mMenuShowing && mCanDrag;
+            case MotionEvent.ACTION_MOVE:
+                if (mCanDrag && checkDragStart(ev)) {
+                    return true;
+                }
+                break;
+            default:
+                break;
+        }
+        return mIsDragging;
+    }
+
+    private boolean checkDragStart(MotionEvent ev) {
+        float dx = ev.getX() - mDownX;
+        float dy = ev.getY() - mDownY;
+        if (Math.abs(dx) > mTouchSlop && Math.abs(dx) > Math.abs(dy)) {
+            mIsDragging = true;
+            mBehind.setVisibility(View.VISIBLE);
+            if (mAnimator != null) {
+                mAnimator.cancel();
+            }
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+        return mIsDragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (!mSlidingEnabled) {
+            return false;
+        }
+        if (mVelocityTracker == null) {
+            mVelocityTracker = VelocityTracker.obtain();
+        }
+        mVelocityTracker.addMovement(ev);
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                // reached when no child took the touch
+                mDownX = ev.getX();
+                mDownY = ev.getY();
+                mDownOffset = mAbove.getTranslationX();
+                mIsDragging = false;
+                mCanDrag = canStartDrag(mDownX);
+                return mCanDrag;
+            case MotionEvent.ACTION_MOVE:
+                if (!mIsDragging && mCanDrag) {
+                    checkDragStart(ev);
+                }
+                if (mIsDragging) {
+                    float offset = mDownOffset + ev.getX() - mDownX;
+                    float open = getOpenOffset();
+                    offset = mMode == RIGHT ? Math.min(0, Math.max(open, offset)) : Math.max(0, Math.min(open, offset));
+                    mAbove.setTranslationX(offset);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+                if (mIsDragging) {
+                    mVelocityTracker.computeCurrentVelocity(1000);
+                    float velocity = mVelocityTracker.getXVelocity();
+                    float opened = Math.abs(mAbove.getTranslationX());
+                    boolean towardOpen = mMode == RIGHT ? velocity < 0 : velocity > 0;
+                    if (Math.abs(velocity) > mMinFlingVelocity) {
+                        if (towardOpen) {
+                            showMenu();
+                        } else {
+                            showContent();
+                        }
+                    } else if (opened > mBehindWidth / 2f) {
+                        showMenu();
+                    } else {
+                        showContent();
+                    }
+                } else if (mMenuShowing && isOnContent(ev.getX())) {
+                    showContent();
+                }
+                endDrag();
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                if (mIsDragging) {
+                    if (mMenuShowing) {
+                        showMenu();
+                    } else {
+                        showContent();
+                    }
+                }
+                endDrag();
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    private void endDrag() {
+        mIsDragging = false;
+        mCanDrag = false;
+        if (mVelocityTracker != null) {
+            mVelocityTracker.recycle();
+            mVelocityTracker = null;
+        }
+    }
+}
