@@ -11,6 +11,10 @@ public class JAnalyticsInterface {
 
     public static final List<String> RECORDED = new ArrayList<>();
 
+    public static synchronized void init(Context context) {
+        RECORDED.add("init");
+    }
+
     public static synchronized void onPageStart(Context context, String pageName) {
         RECORDED.add("start:" + pageName);
     }

@@ -1,0 +1,38 @@
+package com.talrevex.huiyun.activity.shopcard;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talrevex.huiyun.R;
+
+/**
+ * Binds ShopCardPayRecordActivity: its views.
+ */
+public class ShopCardPayRecordActivity_ViewBinding implements Unbinder {
+  private ShopCardPayRecordActivity target;
+
+  public ShopCardPayRecordActivity_ViewBinding(ShopCardPayRecordActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ShopCardPayRecordActivity_ViewBinding(ShopCardPayRecordActivity target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.img_none = Utils.findRequiredViewAsType(source, R.id.img_none, "field 'img_none'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShopCardPayRecordActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.img_none = null;
+  }
+}
