@@ -49,6 +49,7 @@ public class Backend {
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private final Images images = new Images();
     private final String seed;
+    private final List<String> areaSeeds = new ArrayList<>();
 
     private HttpServer server;
     private String baseUrl;
@@ -64,6 +65,11 @@ public class Backend {
         this.seed = seedResource;
         new CoreApi().register(this);
         // other areas: new CardsApi().register(this); ...
+    }
+
+    /** An area's own seed file (a class-path resource such as "/seed-cards.json"), merged into the state at start. */
+    public void seed(String resource) {
+        areaSeeds.add(resource);
     }
 
     /** Registers the handler of a path (normalised; a path registered twice is a mistake). */
@@ -82,7 +88,7 @@ public class Backend {
             throw new UncheckedIOException(e);
         }
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        store = Store.load(seed, baseUrl);
+        store = Store.load(seed, baseUrl, areaSeeds);
         try {
             KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
             gen.initialize(1024);

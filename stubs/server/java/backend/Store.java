@@ -36,14 +36,28 @@ public class Store {
     }
 
     /** Loads a seed file from the class path, replacing "{base}" by baseUrl. */
-    public static Store load(String resource, String baseUrl) {
+    public static Store load(String resource, String baseUrl, List<String> areaSeeds) {
+        JsonObject tables = read(resource, baseUrl);
+        for (String area : areaSeeds) {
+            for (Map.Entry<String, JsonElement> e : read(area, baseUrl).entrySet()) {
+                if (tables.has(e.getKey()) && e.getValue().isJsonArray()) {
+                    tables.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                } else {
+                    tables.add(e.getKey(), e.getValue());
+                }
+            }
+        }
+        return new Store(tables);
+    }
+
+    private static JsonObject read(String resource, String baseUrl) {
         try (InputStream in = Store.class.getResourceAsStream(resource)) {
             if (in == null) throw new IllegalStateException("seed not on the class path: " + resource);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
             String text = new String(out.toByteArray(), StandardCharsets.UTF_8).replace("{base}", baseUrl);
-            return new Store(new JsonParser().parse(text).getAsJsonObject());
+            return new JsonParser().parse(text).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

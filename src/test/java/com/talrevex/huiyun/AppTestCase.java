@@ -10,11 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
+import com.talrevex.huiyun.model.UserIdModel;
+import com.talrevex.huiyun.utils.SaveUtils;
 
 import java.time.Duration;
 
 import backend.Backend;
+import backend.CoreApi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -99,6 +104,14 @@ public abstract class AppTestCase {
         assertNotNull("no such view", view);
         view.performClick();
         settle();
+    }
+
+    /** The state a successful login leaves (utils/SaveUtils), for the stand-in's user with that phone. */
+    protected void loginAs(String phone) {
+        JsonObject user = backend.store().find("users", "mobile", phone);
+        assertNotNull("no user " + phone + " in the stand-in", user);
+        UserIdModel model = new Gson().fromJson(CoreApi.userModel(backend.store(), user), UserIdModel.class);
+        SaveUtils.saveLoginSuccessData(RuntimeEnvironment.getApplication(), model);
     }
 
     protected String lastToast() {
