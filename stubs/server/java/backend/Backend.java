@@ -64,6 +64,7 @@ public class Backend {
     public Backend(String seedResource) {
         this.seed = seedResource;
         new CoreApi().register(this);
+        new AccountApi().register(this);
         // other areas: new CardsApi().register(this); ...
     }
 
@@ -188,6 +189,11 @@ public class Backend {
             byte[] body = readAll(ex.getRequestBody());
             if (path.startsWith("img/")) {
                 send(ex, 200, "image/png", images.png(path.substring(4)));
+                return;
+            }
+            if (path.startsWith("files/") && Backend.class.getResource("/" + path) != null) {
+                // a download (an app update): the bytes of the class-path resource files/NAME
+                send(ex, 200, "application/octet-stream", readAll(Backend.class.getResourceAsStream("/" + path)));
                 return;
             }
             Handler handler = routes.get(path);

@@ -46,7 +46,7 @@ public class Request {
                     params.add(e.getKey(), e.getValue());
                 }
             }
-        } else {
+        } else if (contentType == null || !contentType.toLowerCase().startsWith("multipart/")) {
             addForm(params, body);
         }
         return new Request(method, path, params, headers, body);

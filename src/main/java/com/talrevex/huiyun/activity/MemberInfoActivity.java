@@ -42,7 +42,9 @@ import com.talrevex.huiyun.utils.XUtilsImageUtils;
 import com.talrevex.huiyun.view.CircleImageView;
 import com.talrevex.huiyun.view.dialog.DestoryTipsDialog1;
 import com.talrevex.huiyun.view.dialog.SelectedImageDialog;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UpProgressHandler;
@@ -346,8 +348,8 @@ public class MemberInfoActivity extends BaseActivity implements SelectedImageDia
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only results with RESULT_OK are handled, so a cancelled picker or camera does nothing
-        // here. super is always called afterwards.
+        // Results with RESULT_OK are handled, and a failed crop (UCrop.RESULT_ERROR), so a
+        // cancelled picker or camera does nothing here. super is always called afterwards.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case GALLERY_REQUEST_CODE:
@@ -363,11 +365,9 @@ public class MemberInfoActivity extends BaseActivity implements SelectedImageDia
                 case 69: // crop finished
                     handleCropResult(data);
                     break;
-
-                case 96: // crop failed
-                    handleCropError(data);
-                    break;
             }
+        } else if (resultCode == UCrop.RESULT_ERROR) { // crop failed
+            handleCropError(data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -548,7 +548,10 @@ public class MemberInfoActivity extends BaseActivity implements SelectedImageDia
         // user id.
         map.put("x:userid", SPUtils.getString(ct, "userid", ""));
         UploadOptions uploadOptions = new UploadOptions(map, "mime_type", true, upProgressHandler, upCancellationSignal);
-        UploadManager uploadManager = new UploadManager();
+        // The upload goes to the backend's upload endpoint, on the host of the backend setting.
+        Uri base = Uri.parse(BaseUtil.getBaseUrl());
+        UploadManager uploadManager = new UploadManager(new Configuration.Builder().useHttps("https".equals(base.getScheme()))
+                .zone(new FixedZone(new String[]{base.getEncodedAuthority() + "/v1/app/tool/qiniu/upload"})).build());
         // The file goes up under the token fetched in getQiNiuToken. Progress is only logged.
         uploadManager.put(file, null, qiNiuToken, new UpCompletionHandler() {
             @Override

@@ -43,6 +43,12 @@ public class BaseUtil {
         return getBaseUrl() + (path.startsWith("/") ? path.substring(1) : path);
     }
 
+    //绝对地址（h5 页面等）换到后台地址的主机上，路径不变
+    public static String getUrlAtBase(String url) {
+        Uri u = Uri.parse(url);
+        return getUrL(u.getEncodedPath() + (u.getEncodedQuery() == null ? "" : "?" + u.getEncodedQuery()));
+    }
+
     //设备唯一标识
     public static String getUniqueID() {
         String devIDShort = "35" + Build.BOARD.length() % 10 + Build.BRAND.length() % 10

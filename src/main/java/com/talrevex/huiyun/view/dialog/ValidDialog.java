@@ -2,6 +2,7 @@ package com.talrevex.huiyun.view.dialog;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 
@@ -135,7 +136,8 @@ public class ValidDialog extends BaseDialog {
          */
         @JavascriptInterface
         public void get_data(final String data){//js调用安卓本地方法
-            new Handler().postDelayed(new Runnable() {
+            // Script calls arrive on the bridge thread, so the delay runs on the main looper.
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // The listener is optional. Without one the data is dropped, but the dialog
