@@ -102,7 +102,7 @@ public class WeChatBindTest extends AccountTestCase {
         assertEquals("已取消微信登录", lastToast());
         assertTrue(entry.isFinishing());
 
-        weChatAnswers("WXCODE_NEW");
+        next(weChatAnswers("WXCODE_NEW"), BindPhoneActivity.class);
         WXEntryActivity again = weChatAnswers("WXCODE_NEW");
         assertEquals("code been used or invalid", lastToast());
         assertEquals(null, shadowOf(again).getNextStartedActivity());
