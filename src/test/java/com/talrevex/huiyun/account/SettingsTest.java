@@ -13,9 +13,12 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.talrevex.huiyun.R;
+import com.talrevex.huiyun.activity.FeedBackActivity;
 import com.talrevex.huiyun.activity.LoginRegisterActivity;
+import com.talrevex.huiyun.activity.MemberInfoActivity;
 import com.talrevex.huiyun.activity.PrivacyPolicyActivity;
 import com.talrevex.huiyun.activity.SettingActivity;
+import com.talrevex.huiyun.activity.handpwd.SafeSetActivity;
 import com.talrevex.huiyun.activity.privacy.PermissionInfoActivity;
 import com.talrevex.huiyun.activity.privacy.PermissionSettingActivity;
 import com.talrevex.huiyun.activity.privacy.PrivacyActivity;
@@ -34,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class SettingsTest extends AccountTestCase {
 
     @Test
-    public void cacheSizeShowsAndClearingResetsIt() throws Exception {
+    public void cacheSizeShowsClearingResetsItAndRowsOpenTheirScreens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         try (FileOutputStream out = new FileOutputStream(new File(app.getCacheDir(), "img.cache"))) {
             out.write(new byte[1536 * 1024]);
@@ -48,6 +51,13 @@ public class SettingsTest extends AccountTestCase {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("0.00MB", text(setting, R.id.tv_cach));
+
+        click(setting, R.id.lin_safe);
+        assertEquals(SafeSetActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        click(setting, R.id.lin_feedback);
+        assertEquals(FeedBackActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        click(setting, R.id.tv_member_info);
+        assertEquals(MemberInfoActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -71,6 +81,8 @@ public class SettingsTest extends AccountTestCase {
         assertEquals(View.GONE, setting.findViewById(R.id.lin_safe).getVisibility());
         assertEquals(View.GONE, setting.findViewById(R.id.tv_login_out).getVisibility());
         click(setting, R.id.tv_member_info);
+        next(setting, LoginRegisterActivity.class);
+        click(setting, R.id.lin_feedback);
         next(setting, LoginRegisterActivity.class);
     }
 
