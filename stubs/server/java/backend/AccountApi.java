@@ -87,9 +87,10 @@ public class AccountApi implements Area {
         Map<String, String> parts = multipart(req);
         String token = parts.get("token");
         if (token == null || s.find("qiniu_tokens", "token", token) == null) {
-            throw new ApiError(ApiError.REFUSED, "invalid upload token");
+            // Qiniu answers a token it did not issue (or one expired) with 401
+            throw new ApiError(401, "bad token", 401);
         }
-        if (!parts.containsKey("file")) throw new ApiError(ApiError.MISSING_PARAM, "file");
+        if (!parts.containsKey("file")) throw new ApiError(ApiError.MISSING_PARAM, "file", 400);
         String key = parts.containsKey("key") ? parts.get("key") : "avatar_" + UUID.randomUUID().toString().replace("-", "");
         JsonObject row = new JsonObject();
         row.addProperty("key", key);

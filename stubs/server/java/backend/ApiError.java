@@ -21,10 +21,17 @@ public class ApiError extends RuntimeException {
     public static final int REFUSED = 40006;
 
     public final int errcode;
+    /** The HTTP status of the answer: 200, unless the route stands in for a service that answers failures otherwise. */
+    public final int status;
 
     public ApiError(int errcode, String errmsg) {
+        this(errcode, errmsg, 200);
+    }
+
+    public ApiError(int errcode, String errmsg, int status) {
         super(errmsg);
         this.errcode = errcode;
+        this.status = status;
     }
 
     public static ApiError notLoggedIn() {

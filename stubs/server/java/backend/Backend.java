@@ -216,6 +216,7 @@ public class Backend {
                 out = answer(0, "ok", Store.toJson(data));
             } catch (ApiError e) {
                 out = answer(e.errcode, e.getMessage(), JsonNull.INSTANCE);
+                status = e.status;
             } catch (Exception e) {
                 System.err.println("backend: " + req);
                 e.printStackTrace();

@@ -117,28 +117,7 @@ public class ProfileTest extends AccountTestCase {
 
     @Test
     public void pickedImageIsCroppedAndUploadedAsTheAvatar() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        MemberInfoActivity profile = openProfile("13800000001");
-        click(profile, R.id.img_header);
-        Dialog picker = latestDialog();
-        picker.findViewById(R.id.picture_selector_pick_picture_btn).performClick();
-        settle();
-
-        // the gallery answers with a picture of 800 x 600
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, gallery.getAction());
-        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-
-        ShadowActivity.IntentForResult toCrop = shadowOf(profile).getNextStartedActivityForResult();
-        CropActivity crop = start(CropActivity.class, toCrop.intent);
-        click(crop, R.id.img_crop_save);
-        assertTrue(crop.isFinishing());
-        shadowOf(profile).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        MemberInfoActivity profile = pickAndCropAPicture();
         Bitmap cropped;
         try (FileInputStream in = new FileInputStream(new File(profile.getCacheDir(), "cropImage.png"))) {
             cropped = BitmapFactory.decodeStream(in);
@@ -153,6 +132,42 @@ public class ProfileTest extends AccountTestCase {
         assertEquals("10001", uploads.get(0).get("user_id").getAsString());
         assertEquals(backend.baseUrl() + "img/" + uploads.get(0).get("key").getAsString() + ".png",
                 backend.store().find("users", "user_id", "10001").get("facial_photo").getAsString());
+    }
+
+    @Test
+    public void anUploadTheBackendRefusesIsReportedAsFailed() throws Exception {
+        MemberInfoActivity profile = openProfile("13800000001");
+        backend.store().remove("qiniu_tokens", r -> true);
+        pickAndCropAPicture(profile);
+        awaitToast("上传头像失败!");
+        assertTrue(backend.store().rows("uploads").isEmpty());
+    }
+
+    private MemberInfoActivity pickAndCropAPicture() throws Exception {
+        return pickAndCropAPicture(openProfile("13800000001"));
+    }
+
+    /** The avatar, then 从相册选择: the gallery answers with a picture of 800 x 600, which is cropped. */
+    private MemberInfoActivity pickAndCropAPicture(MemberInfoActivity profile) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(profile, R.id.img_header);
+        latestDialog().findViewById(R.id.picture_selector_pick_picture_btn).performClick();
+        settle();
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        ShadowActivity.IntentForResult toCrop = shadowOf(profile).getNextStartedActivityForResult();
+        CropActivity crop = start(CropActivity.class, toCrop.intent);
+        click(crop, R.id.img_crop_save);
+        assertTrue(crop.isFinishing());
+        shadowOf(profile).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        return profile;
     }
 
     @Test
