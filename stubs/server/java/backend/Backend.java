@@ -64,6 +64,7 @@ public class Backend {
     public Backend(String seedResource) {
         this.seed = seedResource;
         new CoreApi().register(this);
+        new AccountApi().register(this);
         // other areas: new CardsApi().register(this); ...
     }
 
@@ -190,6 +191,11 @@ public class Backend {
                 send(ex, 200, "image/png", images.png(path.substring(4)));
                 return;
             }
+            if (path.startsWith("files/") && Backend.class.getResource("/" + path) != null) {
+                // a download (an app update): the bytes of the class-path resource files/NAME
+                send(ex, 200, "application/octet-stream", readAll(Backend.class.getResourceAsStream("/" + path)));
+                return;
+            }
             Handler handler = routes.get(path);
             if (handler == null) {
                 System.err.println("backend: no route for " + ex.getRequestMethod() + " " + path);
@@ -210,6 +216,7 @@ public class Backend {
                 out = answer(0, "ok", Store.toJson(data));
             } catch (ApiError e) {
                 out = answer(e.errcode, e.getMessage(), JsonNull.INSTANCE);
+                status = e.status;
             } catch (Exception e) {
                 System.err.println("backend: " + req);
                 e.printStackTrace();
