@@ -156,8 +156,8 @@ public class ActiveInfoActivity extends BaseActivity implements MainCouponAdapte
 
     /**
      * Reports the click with poster_type 1. On success, it marks the list item at the "position"
-     * extra (default 0) as read. This happens only when ActiveFragment's static instance exists
-     * and its list is non-empty.
+     * extra as read. This happens only when ActiveFragment's static instance exists, its list is
+     * non-empty and the caller passed a position (the list's adapter does; other callers do not).
      */
     private void read() {
         HashMap<String, Object> map = new HashMap<>();
@@ -169,7 +169,7 @@ public class ActiveInfoActivity extends BaseActivity implements MainCouponAdapte
                 new ChildResponseCallback<LzyResponse<MessageInfoAModel>>(ct) {
                     @Override
                     public void onSucess(LzyResponse<MessageInfoAModel> response) {
-                        if (ActiveFragment.activeFragment != null && ActiveFragment.activeFragment.list_active != null && ActiveFragment.activeFragment.list_active.size() > 0) {
+                        if (ActiveFragment.activeFragment != null && ActiveFragment.activeFragment.list_active != null && ActiveFragment.activeFragment.list_active.size() > 0 && getIntent().hasExtra("position")) {
                             ActiveFragment.activeFragment.list_active.get(getIntent().getIntExtra("position", 0)).setIs_read(true);
                             ActiveFragment.activeFragment.activeAdapter.notifyDataSetChanged();
                         }

@@ -47,10 +47,10 @@ public class AdvSplashActivity extends BaseActivity {
                 index--;
                 if(index != 0){
                     mHandler.sendEmptyMessage(0);
+                    mHandler.postDelayed(timerunnable,1000);
                 }else{
                     mHandler.sendEmptyMessage(1);
                 }
-                mHandler.postDelayed(timerunnable,1000);
             }
         };
         // Only the first tick runs on this new thread. Later ticks are posted to mHandler, which

@@ -92,9 +92,9 @@ public class MessageInfoActivity extends BaseActivity{
         HttpLoader.getInstance(ct).post(BaseUtil.getUrL("v2/app/user/message/read"), map, new ChildResponseCallback<LzyResponse<MessageInfoAModel>>(ct) {
             @Override
             public void onSucess(LzyResponse<MessageInfoAModel> response) {
-               // The static list screen may be gone, so it is null-checked; "position" defaults to
-               // 0 and must still index list_message.
-               if (MessageActivity.messageActivity!=null){
+               // The static list screen may be gone, so it is null-checked; only a caller from the
+               // list (MessageAdapter) passes "position", the row's index in list_message.
+               if (MessageActivity.messageActivity!=null && getIntent().hasExtra("position")){
                    MessageActivity.messageActivity.list_message.get(getIntent().getIntExtra("position",0)).setIs_read(true);
                }
             }

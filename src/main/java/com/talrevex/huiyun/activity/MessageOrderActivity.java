@@ -94,9 +94,9 @@ public class MessageOrderActivity extends BaseActivity {
         HttpLoader.getInstance(ct).post(BaseUtil.getUrL("v2/app/user/message/read"), map, new ChildResponseCallback<LzyResponse<MessageInfoAModel>>(ct) {
             @Override
             public void onSucess(LzyResponse<MessageInfoAModel> response) {
-               // The static reference is null once the list screen is gone; position falls back to
-               // 0.
-               if (MessageActivity.messageActivity!=null){
+               // The static reference is null once the list screen is gone; only the list's rows
+               // pass "position".
+               if (MessageActivity.messageActivity!=null && getIntent().hasExtra("position")){
                    MessageActivity.messageActivity.list_message.get(getIntent().getIntExtra("position",0)).setIs_read(true);
                }
             }

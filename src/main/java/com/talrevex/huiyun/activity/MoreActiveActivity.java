@@ -45,7 +45,8 @@ public class MoreActiveActivity extends BaseActivity {
 
     /**
      * Paging state. offset and count start at 0 and 10; each load-more sets offset to the old
-     * count and adds 10: 0/10, then 10/20, then 20/30.
+     * count and adds 10: 0/10, then 10/20, then 20/30. count is the running end; each request
+     * asks for a page of 10.
      */
     private int offset  =0;
     private int count  =10;
@@ -78,7 +79,7 @@ public class MoreActiveActivity extends BaseActivity {
         HashMap<String, Object> map = new HashMap<>();
         map.put("flag", 2);
         map.put("offset",offset);
-        map.put("count", count);
+        map.put("count", 10);
         HttpLoader.getInstance(ct).post(BaseUtil.getUrL("v2/app/poster/articles"), map, new ChildResponseCallback<LzyResponse<ArticlesAModel>>(ct) {
             @Override
             public void onSucess(LzyResponse<ArticlesAModel> response) {

@@ -2,6 +2,7 @@ package com.talrevex.huiyun.activity;
 
 import com.talrevex.huiyun.R;
 import com.talrevex.huiyun.base.BaseActivity;
+import com.talrevex.huiyun.utils.BaseUtil;
 import com.talrevex.huiyun.utils.X5WebView;
 import com.tencent.smtt.sdk.WebChromeClient;
 
@@ -25,7 +26,7 @@ public class ShareH5Activity extends BaseActivity {
     @Override
     public void initCreat() {
         // The user id is appended directly to the path, with no separator or query key.
-        webView.loadUrl("https://www.share-site.example/huiyun/active/share/index" + getUserIds());
+        webView.loadUrl(BaseUtil.getPageUrl("https://www.share-site.example/huiyun/active/share/index") + getUserIds());
         // Uses the X5 SDK's default WebChromeClient.
         webView.setWebChromeClient(new WebChromeClient());
 

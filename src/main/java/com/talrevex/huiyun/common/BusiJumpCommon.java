@@ -38,7 +38,7 @@ public class BusiJumpCommon {
                     .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
         }else if(dump_module.equals("article")){
             // A positive id opens that article. Zero or a negative id switches the main pager to
-            // page 2 and refreshes the fragment there.
+            // the 活动 page (1) and refreshes the fragment there.
             if(Integer.valueOf(dump_id)>0){
                 LogUtil.E(" 我跳啊！===" + dump_module);
                 context.startActivity(new Intent(context, ActiveInfoActivity.class).putExtra("articleId", Integer.valueOf(dump_id))
@@ -47,7 +47,7 @@ public class BusiJumpCommon {
                 // Both are static handles to live screens. When the main screen is not alive, this
                 // branch does nothing.
                 if(MainActivity.mainActivity!=null){
-                    MainActivity.mainActivity.viewPager.setCurrentItem(2);
+                    MainActivity.mainActivity.viewPager.setCurrentItem(1);
                     if(ActiveFragment.activeFragment!=null)
                         ActiveFragment.activeFragment.myRefresh();
                 }
@@ -90,7 +90,7 @@ public class BusiJumpCommon {
                         .putExtra("isIs_read", true).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }else{
                 if(MainActivity.mainActivity!=null){
-                    MainActivity.mainActivity.viewPager.setCurrentItem(2);
+                    MainActivity.mainActivity.viewPager.setCurrentItem(1);
                     if(ActiveFragment.activeFragment!=null)
                         ActiveFragment.activeFragment.myRefresh();
                 }

@@ -43,6 +43,11 @@ public class BaseUtil {
         return getBaseUrl() + (path.startsWith("/") ? path.substring(1) : path);
     }
 
+    //页面的绝对地址：设了 huiyun.base_url 时换成它的主机，路径不变
+    public static String getPageUrl(String url) {
+        return System.getProperty("huiyun.base_url") == null ? url : getUrL(url.replaceFirst("^[a-z]+://[^/]+/?", ""));
+    }
+
     //设备唯一标识
     public static String getUniqueID() {
         String devIDShort = "35" + Build.BOARD.length() % 10 + Build.BRAND.length() % 10
