@@ -65,12 +65,12 @@ public class MyReceiver extends BroadcastReceiver {
                 LogUtil.E(TAG, "[MyReceiver] 用户点击打开了通知");
                 LogUtil.E("DUMPID===" + SPUtils.getString(context,"dump_id",""));
                 LogUtil.E("DUMPMODULE===" + SPUtils.getString(context,"dump_module",""));
-                // If the main screen is alive and not finishing, it jumps directly. If it is
-                // finishing, nothing happens.
+                // If the main screen is alive and not finishing, it jumps directly, from the main
+                // screen (some routes start without NEW_TASK). If it is finishing, nothing happens.
                 if(MainActivity.mainActivity!=null){
                     if(!MainActivity.mainActivity.isFinishing()){
                         LogUtil.E("已存在进行跳转===");
-                        BusiJumpCommon.jump(context,SPUtils.getString(context,"dump_id",""),
+                        BusiJumpCommon.jump(MainActivity.mainActivity,SPUtils.getString(context,"dump_id",""),
                                 SPUtils.getString(context,"dump_module",""));
                     }
                 }else{//不存在跳转至Splash 再跳至具体Activity
