@@ -154,9 +154,7 @@ public class ContentApi implements Area {
 
     static JsonObject message(Store s, Request req) {
         JsonObject m = s.find("messages", "id", req.param("msg_id", ""));
-        if (m == null || integer(m, "msg_type", 1) != req.intParam("msg_type", 1)) {
-            throw new ApiError(ApiError.NOT_FOUND, "消息不存在");
-        }
+        if (m == null) throw new ApiError(ApiError.NOT_FOUND, "消息不存在");
         return m;
     }
 
