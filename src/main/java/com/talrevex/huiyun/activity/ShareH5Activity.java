@@ -26,7 +26,7 @@ public class ShareH5Activity extends BaseActivity {
     @Override
     public void initCreat() {
         // The user id is appended directly to the path, with no separator or query key.
-        webView.loadUrl(BaseUtil.getPageUrl("https://www.share-site.example/huiyun/active/share/index") + getUserIds());
+        webView.loadUrl(BaseUtil.onBaseHost("https://www.share-site.example/huiyun/active/share/index") + getUserIds());
         // Uses the X5 SDK's default WebChromeClient.
         webView.setWebChromeClient(new WebChromeClient());
 

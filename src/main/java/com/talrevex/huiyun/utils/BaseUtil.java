@@ -43,9 +43,13 @@ public class BaseUtil {
         return getBaseUrl() + (path.startsWith("/") ? path.substring(1) : path);
     }
 
-    //页面的绝对地址：设了 huiyun.base_url 时换成它的主机，路径不变
-    public static String getPageUrl(String url) {
-        return System.getProperty("huiyun.base_url") == null ? url : getUrL(url.replaceFirst("^[a-z]+://[^/]+/?", ""));
+    //绝对地址（页面、websocket）：设了 huiyun.base_url 时换成它的协议与主机，路径不变
+    public static String onBaseHost(String address) {
+        if (System.getProperty("huiyun.base_url") == null) {
+            return address;
+        }
+        String url = getUrL(address.substring(address.indexOf('/', address.indexOf("//") + 2)));
+        return address.startsWith("ws") ? url.replaceFirst("^http", "ws") : url;
     }
 
     //设备唯一标识
