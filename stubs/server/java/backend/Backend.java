@@ -65,6 +65,7 @@ public class Backend {
         this.seed = seedResource;
         new CoreApi().register(this);
         new AccountApi().register(this);
+        new ContentApi().register(this);
         // other areas: new CardsApi().register(this); ...
     }
 
