@@ -65,6 +65,7 @@ public class Backend {
         this.seed = seedResource;
         new CoreApi().register(this);
         // other areas: new CardsApi().register(this); ...
+        new ScanApi().register(this);
     }
 
     /** An area's own seed file (a class-path resource such as "/seed-cards.json"), merged into the state at start. */

@@ -69,7 +69,15 @@ public class CodeUtils {
 
     /** Reads the code in the image at path and reports it to analyzeCallback. */
     public static void analyzeBitmap(String path, AnalyzeCallback analyzeCallback) {
-        Bitmap bitmap = path == null ? null : BitmapFactory.decodeFile(path);
+        Bitmap bitmap = null;
+        if (path != null) {
+            // read through a stream: decodeFile's own file handling fails under Robolectric on Java 17
+            try (java.io.FileInputStream in = new java.io.FileInputStream(path)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (java.io.IOException e) {
+                bitmap = null;
+            }
+        }
         String text = decode(bitmap);
         if (text != null) {
             analyzeCallback.onAnalyzeSuccess(bitmap, text);

@@ -99,15 +99,15 @@ public class ScanningActivity extends BaseActivity {
     private VendingOrderModel vendingOrderModel;
 
     /**
-     * Called by CaptureFragment for each camera decode. In mode 0 the text may be JSON carrying a
-     * qr_code field; if Gson throws or yields null, the raw text is sent instead, so both wrapped
-     * and plain codes reach commonQrcode.
+     * Called by CaptureFragment for each camera decode. In mode 0 without a shopCode the text may
+     * be JSON carrying a qr_code field; if Gson throws or yields null, the raw text is sent instead,
+     * so both wrapped and plain codes reach commonQrcode.
      */
     CodeUtils.AnalyzeCallback analyzeCallback = new CodeUtils.AnalyzeCallback() {
         @Override
         public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
             LogUtil.E("result==" + result);
-            if (isBind == 0) {
+            if (isBind == 0 && shopCode == null) {
                 QrCodeModel model = null;
                 try {
                     model = new Gson().fromJson(result, QrCodeModel.class);
@@ -335,14 +335,15 @@ public class ScanningActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only requestCode and non-null data are checked, not resultCode. A picked image in mode 0
-        // goes to commonQrcode as raw text, without the JSON unwrapping the camera path does.
+        // without a shopCode goes to commonQrcode as raw text, without the JSON unwrapping the
+        // camera path does.
         if (requestCode == REQUEST_IMAGE && data != null) {
             Uri uri = data.getData();
             try {
                 CodeUtils.analyzeBitmap(ImageUtil.getImageAbsolutePath(this, uri), new CodeUtils.AnalyzeCallback() {
                     @Override
                     public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
-                        if (isBind == 0) {
+                        if (isBind == 0 && shopCode == null) {
                             commonQrcode(result);
                         } else {
                             judgeJump(result);
