@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.talrevex.huiyun.AppTestCase;
 import com.talrevex.huiyun.R;
+import com.talrevex.huiyun.activity.ScanProInfoActivtiy;
 import com.talrevex.huiyun.activity.ScanningActivity;
 import com.talrevex.huiyun.activity.kgcf.BeanPayActivity;
 import com.talrevex.huiyun.activity.scanning.ScanToPayBusicCodeActivity;
@@ -24,6 +25,13 @@ import com.talrevex.huiyun.model.SceneDataBean;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -32,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J23-J25: the universal scanner (mode 0, as the my tab and the side menu start it) and the scenes
+ * J23-J25, J29, J30: the universal scanner (mode 0, as the my tab and the side menu start it) and the scenes
  * its codes lead to. There is no camera: a test makes the code's image and hands it to the capture
  * fragment as a frame, or picks it from the album.
  */
@@ -151,6 +159,70 @@ public class ScanTest extends AppTestCase {
         settle();
         assertEquals("解析二维码失败", lastToast());
         assertFalse(scanner.isFinishing());
+        assertNull(backend.lastRequest("v2/app/scanner/qrcode"));
+    }
+
+    /** A product barcode (EAN-13) as a camera frame would show it. */
+    static Bitmap barcode(String digits) throws Exception {
+        BitMatrix m = new MultiFormatWriter().encode(digits, BarcodeFormat.EAN_13, 400, 160);
+        Bitmap b = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < m.getHeight(); y++) {
+            for (int x = 0; x < m.getWidth(); x++) {
+                b.setPixel(x, y, m.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            }
+        }
+        return b;
+    }
+
+    private static CaptureFragment capture(ScanningActivity scanner) {
+        return (CaptureFragment) scanner.getSupportFragmentManager().findFragmentById(R.id.fl_my_container);
+    }
+
+    @Test
+    public void priceLookupScansAShopsBarcode() throws Exception {
+        // J29, as the store query starts it: a camera decode with a shopCode is a price lookup
+        loginAs("13800000001");
+        ScanningActivity scanner = start(ScanningActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanningActivity.class).putExtra("shopCode", "S001"));
+        assertEquals("商品查询", text(scanner, R.id.tv_bar_title));
+        assertTrue(capture(scanner).decodeFrame(barcode("6901234567892")));
+        settle();
+        assertNull(backend.lastRequest("v2/app/scanner/qrcode"));
+        ScanProInfoActivtiy info = next(scanner, ScanProInfoActivtiy.class);
+        assertEquals("S001", backend.lastRequest("v2/app/company/goods/info").param("shopcode"));
+        RecyclerView list = info.findViewById(R.id.recyclerView);
+        assertEquals(5, list.getAdapter().getItemCount());
+        assertEquals("纯牛奶 250ml", ((TextView) list.getChildAt(0).findViewById(R.id.tv_value)).getText().toString());
+        assertEquals("3.50元", ((TextView) list.getChildAt(4).findViewById(R.id.tv_value)).getText().toString());
+    }
+
+    @Test
+    public void priceLookupByTypedBarcodeChecksInputAndUnknownGoods() {
+        loginAs("13800000001");
+        ScanningActivity scanner = start(ScanningActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanningActivity.class).putExtra("shopCode", "S001"));
+        click(scanner, R.id.tv_hand_input);
+        click(scanner, R.id.tv_confirm);
+        assertEquals("请输入条形码", lastToast());
+        ((EditText) scanner.findViewById(R.id.edit_code)).setText("6900000000000");
+        click(scanner, R.id.tv_confirm);
+        ScanProInfoActivtiy info = next(scanner, ScanProInfoActivtiy.class);
+        assertEquals("本店未查询到该商品", lastToast());
+        assertNull(((RecyclerView) info.findViewById(R.id.recyclerView)).getAdapter());
+    }
+
+    @Test
+    public void cardNumberScanGoesBackToTheCaller() throws Exception {
+        // J30, as BindShopCardActivity / EntityCardRechargeActivity start it for a result
+        loginAs("13800000001");
+        ScanningActivity scanner = start(ScanningActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScanningActivity.class).putExtra("isBind", 1));
+        assertEquals("储值卡绑定", text(scanner, R.id.tv_bar_title));
+        assertTrue(capture(scanner).decodeFrame(barcode("6200000000039")));
+        settle();
+        assertTrue(scanner.isFinishing());
+        assertEquals(1001, shadowOf(scanner).getResultCode());
+        assertEquals("6200000000039", shadowOf(scanner).getResultIntent().getStringExtra("cardNo"));
         assertNull(backend.lastRequest("v2/app/scanner/qrcode"));
     }
 }

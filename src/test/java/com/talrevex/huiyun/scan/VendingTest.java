@@ -1,0 +1,146 @@
+package com.talrevex.huiyun.scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.talrevex.huiyun.AppTestCase;
+import com.talrevex.huiyun.R;
+import com.talrevex.huiyun.activity.ComfirmOrderActivity;
+import com.talrevex.huiyun.activity.ComfirmPayResultActivity;
+import com.talrevex.huiyun.activity.ScanningActivity;
+import com.talrevex.huiyun.activity.ScanningFaileActivity;
+import com.talrevex.huiyun.activity.scanning.XkznChooisePayActivity;
+import com.talrevex.huiyun.activity.scanning.XkznComfirmPayResultActivity;
+import com.talrevex.huiyun.activity.scanning.XkznOrderInfoActivity;
+import com.talrevex.huiyun.common.CommonConstans;
+
+import backend.Store;
+
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * J26 (a vending order from a scanned code) and J27 (a vending order by its typed code on the
+ * scanner's 小宽智能 tab).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VendingTest extends AppTestCase {
+
+    private ScanningActivity scanner() {
+        loginAs("13800000001");
+        // the my tab keeps the user's beans here when it loads the user (MyFragment)
+        CommonConstans.MYBEANNUM = 120;
+        return start(ScanningActivity.class);
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject order(String orderNo) {
+        return backend.store().find("vending_orders", "order_no", orderNo);
+    }
+
+    @Test
+    public void scannedVendingOrderIsPaidWithBeans() {
+        ScanningActivity scanner = scanner();
+        ScanTest.scan(scanner, "HY-VEND-A01");
+        settle();
+        XkznOrderInfoActivity info = next(scanner, XkznOrderInfoActivity.class);
+        // the user has no wallet answer here, so beans are the default pay type
+        assertEquals("宽豆支付", text(info, R.id.tv_pay_state));
+
+        click(info, R.id.tv_pay);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("矿泉水 550ml", ((TextView) confirm.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("支付宽豆：20", ((TextView) confirm.findViewById(R.id.tv_amount)).getText().toString());
+        confirm.findViewById(R.id.tv_ok).performClick();
+        settle();
+
+        XkznComfirmPayResultActivity result = next(info, XkznComfirmPayResultActivity.class);
+        assertEquals("20豆", text(result, R.id.tv_amount));
+        assertTrue(Store.bool(order("VO20260001"), "paid"));
+        assertEquals(100, Store.integer(backend.store().find("users", "user_id", "10001"), "bean", 0));
+    }
+
+    @Test
+    public void walletRowRefusesWithoutAnOpenedWallet() {
+        ScanningActivity scanner = scanner();
+        ScanTest.scan(scanner, "HY-VEND-A01");
+        settle();
+        XkznOrderInfoActivity info = next(scanner, XkznOrderInfoActivity.class);
+        click(info, R.id.lin_chooise_pay);
+        XkznChooisePayActivity choose = next(info, XkznChooisePayActivity.class);
+        assertEquals("未开通宽广财付", text(choose, R.id.tv_kgcf_state));
+        assertEquals("数量 120", text(choose, R.id.tv_bean_num));
+        click(choose, R.id.rel_check_kgcf);
+        assertEquals("当前支付方式未开通或余额不足", lastToast());
+        assertFalse(choose.isFinishing());
+        click(choose, R.id.rel_check_bean);
+        assertTrue(choose.isFinishing());
+        assertEquals(3, XkznOrderInfoActivity.payType);
+    }
+
+    @Test
+    public void typedVendingCodeIsPaidWithBeans() {
+        ScanningActivity scanner = scanner();
+        ViewGroup tabs = scanner.findViewById(R.id.tab_layout);
+        View handInput = scanner.findViewById(R.id.tv_hand_input);
+        assertEquals(View.GONE, handInput.getVisibility());
+        click(tabs.getChildAt(1));
+        assertEquals(View.VISIBLE, handInput.getVisibility());
+        click(handInput);
+        assertEquals(View.VISIBLE, scanner.findViewById(R.id.rel_hand_input).getVisibility());
+        ((EditText) scanner.findViewById(R.id.edit_code)).setText("VM-A01");
+        click(scanner, R.id.tv_confirm);
+
+        ComfirmOrderActivity confirm = next(scanner, ComfirmOrderActivity.class);
+        assertEquals("20宽豆/2.00元", text(confirm, R.id.tv_need));
+        assertTrue(confirm.findViewById(R.id.tv_submit).isEnabled());
+        click(confirm, R.id.tv_submit);
+        PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("宽豆支付", ((TextView) pop.getContentView().findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("20豆", ((TextView) pop.getContentView().findViewById(R.id.tv_need_bean)).getText().toString());
+        click(pop.getContentView().findViewById(R.id.tv_pay));
+
+        next(confirm, ComfirmPayResultActivity.class);
+        assertTrue(confirm.isFinishing());
+        assertEquals("bean", Store.str(order("VO20260001"), "pay_type"));
+        assertEquals(100, Store.integer(backend.store().find("users", "user_id", "10001"), "bean", 0));
+    }
+
+    @Test
+    public void beansShortOfThePriceDisableSubmit() {
+        ScanningActivity scanner = scanner();
+        click(((ViewGroup) scanner.findViewById(R.id.tab_layout)).getChildAt(1));
+        click(scanner, R.id.tv_hand_input);
+        ((EditText) scanner.findViewById(R.id.edit_code)).setText("VM-B02");
+        click(scanner, R.id.tv_confirm);
+        ComfirmOrderActivity confirm = next(scanner, ComfirmOrderActivity.class);
+        assertFalse(confirm.findViewById(R.id.tv_submit).isEnabled());
+        assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_balance_no).getVisibility());
+    }
+
+    @Test
+    public void codeWithoutAnOrderOpensTheNoOrderScreen() {
+        ScanningActivity scanner = scanner();
+        click(((ViewGroup) scanner.findViewById(R.id.tab_layout)).getChildAt(1));
+        click(scanner, R.id.tv_hand_input);
+        ((EditText) scanner.findViewById(R.id.edit_code)).setText("VM-NONE");
+        click(scanner, R.id.tv_confirm);
+        next(scanner, ScanningFaileActivity.class);
+        assertTrue(scanner.isFinishing());
+    }
+}
