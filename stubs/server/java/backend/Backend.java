@@ -66,6 +66,7 @@ public class Backend {
         new CoreApi().register(this);
         // other areas: new CardsApi().register(this); ...
         new ScanApi().register(this);
+        new InvoiceApi().register(this);
     }
 
     /** An area's own seed file (a class-path resource such as "/seed-cards.json"), merged into the state at start. */

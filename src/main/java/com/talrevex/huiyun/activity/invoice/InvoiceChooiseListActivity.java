@@ -158,9 +158,11 @@ public class InvoiceChooiseListActivity extends BaseActivity {
 	private void getRecords(String month) {
 		HashMap<String, Object> map = new HashMap<>();
 		map.put("user_id", getUserIds());
+		map.put("month", selectYear + "-" + month);
 		HttpLoader.getInstance(ct).post(BaseUtil.getUrL("v2/app/user/card/orders"), map, new ChildResponseCallback<LzyResponse<List<UserPayRecordModel>>>(ct) {
 			@Override
 			public void onSucess(LzyResponse<List<UserPayRecordModel>> response) {
+				WaitingUtil.getInstance().diss();
 				// The list is cleared before the null check, so null data shows the empty view
 				// instead of the old records.
 				list_record.clear();
