@@ -7,15 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.talrevex.huiyun.AppTestCase;
 import com.talrevex.huiyun.R;
@@ -24,9 +20,8 @@ import com.talrevex.huiyun.activity.hexiao.HexiaoConfirmActivity;
 import com.talrevex.huiyun.activity.hexiao.HexiaoFaileActivity;
 import com.talrevex.huiyun.activity.hexiao.HexiaoRecordActivity;
 import com.talrevex.huiyun.activity.hexiao.HexiaoResultActivity;
+import com.talrevex.huiyun.invoice.CardRecordTest;
 import com.talrevex.huiyun.utils.CalendarUtil;
-
-import java.util.List;
 
 import backend.Store;
 
@@ -171,15 +166,6 @@ public class HexiaoTest extends AppTestCase {
         assertEquals(192, Store.num(card("9100000001"), "balance", 0), 0.001);
     }
 
-    /** Drags a wheel by rows (negative: towards its first item), as a finger would. */
-    private void spin(WheelView wheel, int rows) {
-        float row = 2 * TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, wheel.getResources().getDisplayMetrics());
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 300, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 300 - rows * row, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 300 - rows * row, 0));
-    }
-
     @Test
     public void recordsOfAnotherMonth() {
         loginAs("13800000001");
@@ -188,8 +174,8 @@ public class HexiaoTest extends AppTestCase {
 
         click(records, R.id.lin_top);
         assertEquals(View.VISIBLE, records.findViewById(R.id.rel_click).getVisibility());
-        spin(records.findViewById(R.id.wheelviewLeft), -(CalendarUtil.getCurrentTimeYear() - 2025));
-        spin(records.findViewById(R.id.wheelviewRight), -6);
+        CardRecordTest.spin(records.findViewById(R.id.wheelviewLeft), -(CalendarUtil.getCurrentTimeYear() - 2025));
+        CardRecordTest.spin(records.findViewById(R.id.wheelviewRight), -6);
         click(records, R.id.tv_confirm);
         advance(500);
 
