@@ -158,6 +158,7 @@ public class HexiaoTest extends AppTestCase {
         backend.stop();
         click(confirm, R.id.tv_hexiao);
         HexiaoFaileActivity fail = next(confirm, HexiaoFaileActivity.class);
+        assertEquals("核销失败", text(fail, R.id.tv_bar_title));
 
         backend.start(port);
         click(fail, R.id.tv_again);

@@ -141,6 +141,16 @@ public class ScanTest extends AppTestCase {
     }
 
     @Test
+    public void carParkCodeClosesTheScannerWithNothingOpened() {
+        // the app has no screen for this scene: the scanner closes, as for any scene it does not know
+        ScanningActivity scanner = scanner();
+        scan(scanner, "HY-PARK-S01");
+        settle();
+        assertTrue(scanner.isFinishing());
+        assertNull(shadowOf(scanner).getNextStartedActivity());
+    }
+
+    @Test
     public void unknownCodeOpensTheFailScreen() {
         ScanningActivity scanner = scanner();
         scan(scanner, "https://example.invalid/not-ours");

@@ -74,7 +74,7 @@ public class HexiaoFaileActivity extends BaseActivity {
 
     @Override
     protected String setBarTitle() {
-        return "赠送失败";
+        return "核销失败";
     }
 
 
