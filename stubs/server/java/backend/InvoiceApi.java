@@ -10,7 +10,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static backend.Store.num;
 import static backend.Store.str;
@@ -21,7 +23,8 @@ import static backend.Store.str;
  * Tables (seed-invoice.json): card_orders (a user's card purchases with their goods lines and
  * invoice_status: 1 may be invoiced, 2 in an application, 3 invoiced), invoice_orders (the
  * applications: status 1 applying, 3 issued; an applying one past its expire_time counts as
- * expired, 2), invoice_headers, configs (v1/app/config keys), pickup_counties (stores by county).
+ * expired, 2), invoice_headers, configs (v1/app/config keys), pickup_shops (the stores by county, shared with
+ * the mall area).
  */
 public class InvoiceApi implements Area {
 
@@ -37,7 +40,11 @@ public class InvoiceApi implements Area {
         b.route("v2/app/invoice/order/info", req -> invoiceInfo(b.store(), req));
         // I5
         b.route("v2/app/invoice/order/create", req -> invoiceCreate(b.store(), req));
-        b.route("v2/app/bean/shop/county/shops", req -> countyShops(b.store()));
+        try {
+            b.route("v2/app/bean/shop/county/shops", req -> countyShops(b.store()));
+        } catch (IllegalStateException servedByTheMall) {
+            // MallApi serves this path too, from the same pickup_shops table
+        }
         // I6
         b.route("v2/app/invoice/header/list", req -> headerList(b.store(), req));
         b.route("v2/app/invoice/header/create", req -> headerSave(b.store(), req, false));
@@ -130,14 +137,8 @@ public class InvoiceApi implements Area {
         if (header == null || Store.integer(header, "type", 0) != req.intParam("header_type", 0)) {
             throw new ApiError(ApiError.NOT_FOUND, "发票抬头不存在");
         }
-        String shopName = null;
-        for (JsonObject county : s.rows("pickup_counties")) {
-            for (JsonElement shop : county.getAsJsonArray("shops")) {
-                if (str(shop.getAsJsonObject(), "shop_code").equals(req.required("shop_code"))) {
-                    shopName = str(shop.getAsJsonObject(), "shop_name");
-                }
-            }
-        }
+        JsonObject shop = s.find("pickup_shops", "shop_code", req.required("shop_code"));
+        String shopName = shop == null ? null : str(shop, "shop_name");
         if (shopName == null) throw new ApiError(ApiError.NOT_FOUND, "取票门店不存在");
         String tel = req.required("user_tel");
         if (!tel.matches("1\\d{10}")) throw new ApiError(ApiError.REFUSED, "联系电话格式错误");
@@ -170,8 +171,17 @@ public class InvoiceApi implements Area {
 
     /** The pickup stores by county: {china: [{county_name, shops: [{shop_code, shop_name, tel}]}]}. */
     static JsonObject countyShops(Store s) {
+        Map<String, JsonArray> byCounty = new LinkedHashMap<>();
+        for (JsonObject r : s.rows("pickup_shops")) {
+            byCounty.computeIfAbsent(str(r, "county_name"), k -> new JsonArray()).add(Store.pick(r, "shop_code", "shop_name", "tel"));
+        }
         JsonArray china = new JsonArray();
-        for (JsonObject county : s.rows("pickup_counties")) china.add(Store.pick(county, "county_name", "shops"));
+        for (Map.Entry<String, JsonArray> e : byCounty.entrySet()) {
+            JsonObject c = new JsonObject();
+            c.addProperty("county_name", e.getKey());
+            c.add("shops", e.getValue());
+            china.add(c);
+        }
         JsonObject out = new JsonObject();
         out.add("china", china);
         return out;

@@ -16,9 +16,10 @@ import static backend.Store.str;
  * leads to, vending orders and their payment, the price lookup of a shop's goods, and the write-off
  * (hexiao) of third-party stored-value cards.
  * <p>
- * Tables (seed-scan.json): scan_codes (qr_code, scene and what the scene refers to), merchants,
- * vending_orders, shop_goods, third_cards, third_card_orders, kgcf_accounts; users.bean and
- * user_cards.balance are charged too.
+ * Tables (seed-scan.json): scan_codes (qr_code, scene and what the scene refers to), merchants and
+ * entity_cards (rows shaped as the wallet area's), vending_orders, shop_goods, third_cards,
+ * third_card_orders. Payments charge users.bean, user_cards.balance and the wallet area's
+ * kgcf_accounts.balance.
  */
 public class ScanApi implements Area {
 
@@ -64,9 +65,14 @@ public class ScanApi implements Area {
                 data = vendingModel(o);
                 break;
             }
-            case "card":
-                data = Store.pick(code, "sn", "card_no");
+            case "card": {
+                // a physical card's code: its number and SN (the secret the wallet's recharge asks for)
+                JsonObject card = s.find("entity_cards", "card_no", str(code, "card_no"));
+                data = new JsonObject();
+                data.addProperty("card_no", str(card, "card_no"));
+                data.addProperty("sn", str(card, "card_secret"));
                 break;
+            }
             default:
                 data = Store.pick(code, "shop_code", "terminal_sn");
         }

@@ -173,11 +173,15 @@ public class InvoiceTest extends AppTestCase {
         Intent toStores = shadowOf(open).peekNextStartedActivityForResult().intent;
         ChooiseStoresActivity stores = next(open, ChooiseStoresActivity.class);
         ExpandableListView counties = stores.findViewById(R.id.explan_lv);
-        counties.expandGroup(0);
+        for (int g = 0; g < counties.getExpandableListAdapter().getGroupCount(); g++) {
+            counties.expandGroup(g);
+        }
         settle();
-        View shop = counties.getChildAt(2);
-        assertEquals("世纪店", text(shop, R.id.tv_name));
-        counties.performItemClick(shop, 2, counties.getItemIdAtPosition(2));
+        int at = -1;
+        for (int i = 0; i < counties.getChildCount(); i++) {
+            if (text(counties.getChildAt(i), R.id.tv_name).equals("世纪店")) at = i;
+        }
+        counties.performItemClick(counties.getChildAt(at), at, counties.getItemIdAtPosition(at));
         assertEquals(1001, shadowOf(stores).getResultCode());
         shadowOf(open).receiveResult(toStores, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
         assertEquals("世纪店", text(open, R.id.tv_chooise_store));
