@@ -362,8 +362,8 @@ public class ScanningActivity extends BaseActivity {
     }
 
     /**
-     * Routes a decoded code for modes other than 0. Any value besides 1 and 2 falls to the product
-     * or vending lookup.
+     * Routes a decoded code for modes other than 0 and for mode 0 with a shopCode. Any value besides
+     * 1 and 2 falls to the product or vending lookup.
      */
     private void judgeJump(String result) {
         if (isBind == 1) {//储值卡绑定
