@@ -67,6 +67,8 @@ public class Backend {
         new AccountApi().register(this);
         new ContentApi().register(this);
         // other areas: new CardsApi().register(this); ...
+        new ScanApi().register(this);
+        new InvoiceApi().register(this);
     }
 
     /** An area's own seed file (a class-path resource such as "/seed-cards.json"), merged into the state at start. */
