@@ -106,6 +106,7 @@ public class MyShopCardActivity extends BaseActivity {
      */
     private void initViewPager() {
         mTabEntities.clear();
+        mFragments.clear();
         mFragments.add(MyShopCardFragment.getInstance(mTitles[0], in_use));
         mFragments.add(MyShopCardFragment.getInstance(mTitles[1], is_used));
 

@@ -113,7 +113,8 @@ public class ShopCardCodeActivity extends BaseActivity {
 
         anima();
 
-        new TimeDateThread().start();
+        timeDateThread = new TimeDateThread();
+        timeDateThread.start();
     }
 
     private void anima() {
@@ -236,6 +237,8 @@ public class ShopCardCodeActivity extends BaseActivity {
                 checkda = response.data.getCheckda();
                 setQRcode(response.data.getCipher_text());
                 isRun = true;
+                timeThread = new TimeThread();
+                timeThread.start();
                 // Opened only after the first request succeeds, so showCardId and checkda are set
                 // before any socket message is sent or handled.
                 initWS();
@@ -308,7 +311,7 @@ public class ShopCardCodeActivity extends BaseActivity {
         try {
             // 20000 ms connect timeout. Only socket creation throws here; failures of the async
             // connect go to onConnectError.
-            ws = new WebSocketFactory().createSocket("wss://api.example/v3/app/user/card2", 20000)
+            ws = new WebSocketFactory().createSocket(BaseUtil.onBaseHost("wss://api.example/v3/app/user/card2"), 20000)
                     .setFrameQueueSize(1)//发送数据缓冲(避免占用太多内存)
                     .addHeader("Authorization", Credentials.basic("YOUR_WS_USER", "YOUR_WS_PASSWORD"))//设置授权
                     .setMissingCloseFrameAllowed(false)//设置不允许服务端关闭连接却未发送关闭帧
@@ -357,12 +360,12 @@ public class ShopCardCodeActivity extends BaseActivity {
                         });
                     } else {//错误
                         // A nonzero errcode, or text that parses to no object, closes this screen.
-                        toast(bean.getErrmsg());
+                        ((Activity) ct).runOnUiThread(() -> toast(bean.getErrmsg()));
                         finish();
                         LogUtil.E(bean.getErrmsg());
                     }
                 } else {
-                    toast("json数据错误");
+                    ((Activity) ct).runOnUiThread(() -> toast("json数据错误"));
                     finish();
                     LogUtil.E("json数据错误");
                 }
@@ -467,7 +470,7 @@ public class ShopCardCodeActivity extends BaseActivity {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-            } while (true);
+            } while (timeDateThread == this);
         }
     }
 
