@@ -7,22 +7,27 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.talrevex.huiyun.R;
 import com.contrarywind.view.WheelView;
 
 /**
- * Binds PayRecordActivity: its views.
+ * Binds PayRecordActivity: its views and routes lin_top, view_alp, tv_confirm to onClick.
  */
 public class PayRecordActivity_ViewBinding implements Unbinder {
   private PayRecordActivity target;
+
+  private View viewLinTop;
+  private View viewViewAlp;
+  private View viewTvConfirm;
 
   public PayRecordActivity_ViewBinding(PayRecordActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  public PayRecordActivity_ViewBinding(PayRecordActivity target, View source) {
+  public PayRecordActivity_ViewBinding(final PayRecordActivity target, View source) {
     this.target = target;
 
     target.tv_amount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tv_amount'", TextView.class);
@@ -33,6 +38,31 @@ public class PayRecordActivity_ViewBinding implements Unbinder {
     target.wheelviewLeft = Utils.findRequiredViewAsType(source, R.id.wheelviewLeft, "field 'wheelviewLeft'", WheelView.class);
     target.wheelviewRight = Utils.findRequiredViewAsType(source, R.id.wheelviewRight, "field 'wheelviewRight'", WheelView.class);
     target.rel_click = Utils.findRequiredViewAsType(source, R.id.rel_click, "field 'rel_click'", RelativeLayout.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.lin_top, "method 'onClick'");
+    viewLinTop = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.view_alp, "method 'onClick'");
+    viewViewAlp = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onClick'");
+    viewTvConfirm = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -49,5 +79,11 @@ public class PayRecordActivity_ViewBinding implements Unbinder {
     target.wheelviewLeft = null;
     target.wheelviewRight = null;
     target.rel_click = null;
+    viewLinTop.setOnClickListener(null);
+    viewLinTop = null;
+    viewViewAlp.setOnClickListener(null);
+    viewViewAlp = null;
+    viewTvConfirm.setOnClickListener(null);
+    viewTvConfirm = null;
   }
 }
