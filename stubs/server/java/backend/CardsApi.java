@@ -25,7 +25,8 @@ import static backend.Store.str;
  * spend history, remove, bind and unbind a physical card).
  * <p>
  * Tables (seed-cards.json, beside seed.json's users, member_cards, user_cards, cards):
- * member_purchases, card_orders, card_payments, entity_cards, voucher_prints.
+ * member_purchases, card_orders, card_payments, entity_cards, voucher_prints, card_sockets (the pay
+ * code sockets that subscribed to a card).
  * user_cards rows: card_no, user_id, denomination, balance, card_type (1 physical, 2 electronic),
  * mode, card_img, last_use_date, checkda, cipher_text.
  * <p>
@@ -459,6 +460,11 @@ public class CardsApi implements Area {
             synchronized (s) {
                 JsonObject uc = userCard(s, CoreApi.requireUser(s, str(msg, "user_id")), str(msg, "card_no"));
                 data = newCode(uc);
+                JsonObject open = new JsonObject();
+                open.addProperty("card_no", str(uc, "card_no"));
+                open.addProperty("user_id", str(uc, "user_id"));
+                open.addProperty("open_time", Store.now());
+                s.add("card_sockets", open);
             }
             data.addProperty("flag", "1");
             data.addProperty("balance", str(data, "balance"));

@@ -52,6 +52,14 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
+    //视图重建（如 ViewPager 重新挂上同一页）后再次可见时重新加载
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isViewCreated = false;
+        isLoaded = false;
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
