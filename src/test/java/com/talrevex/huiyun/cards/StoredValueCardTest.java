@@ -156,7 +156,10 @@ public class StoredValueCardTest extends CardsTestCase {
         settle();
         assertEquals("支付成功", lastToast());
         assertTrue(SPUtils.getBoolean(confirm, "loginRefershShopCard", false));
-        next(confirm, PayResultActivity.class);
+        PayResultActivity result = next(confirm, PayResultActivity.class);
+        click(result, R.id.tv_back_main);
+        assertTrue(result.isFinishing());
+        assertTrue(store.isFinishing());
     }
 
     @Test
