@@ -355,7 +355,13 @@ public class StoredValueCardTest extends CardsTestCase {
         BindShopCardActivity bind = start(BindShopCardActivity.class, intent(BindShopCardActivity.class).putExtra("cardNo", ""));
         click(bind, R.id.tv_bind);
         assertEquals("请输入卡背条码下方的储值卡号", lastToast());
-        ((EditText) bind.findViewById(R.id.edit_card_no)).setText("7100000002");
+        // the number from the scanner (isBind 1 answers 1001 with cardNo)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        click(bind, R.id.img_sao);
+        Intent scan = shadowOf(bind).getNextStartedActivity();
+        assertEquals(1, scan.getIntExtra("isBind", 0));
+        shadowOf(bind).receiveResult(scan, 1001, new Intent().putExtra("cardNo", "7100000002"));
+        assertEquals("7100000002", ((EditText) bind.findViewById(R.id.edit_card_no)).getText().toString());
         click(bind, R.id.tv_bind);
         assertEquals("请输入卡背下方的SN序号", lastToast());
         ((EditText) bind.findViewById(R.id.edit_sn)).setText("000000");
