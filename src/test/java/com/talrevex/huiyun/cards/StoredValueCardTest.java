@@ -300,6 +300,45 @@ public class StoredValueCardTest extends CardsTestCase {
         controller.pause().stop().destroy();
     }
 
+    /** The code screen of card 6200000001 after its socket was lost and the stand-in came back. */
+    private ActivityController<ShopCardCodeActivity> codeScreenAfterALostSocket() {
+        loginAs("13800000001");
+        ActivityController<ShopCardCodeActivity> controller = Robolectric.buildActivity(ShopCardCodeActivity.class,
+                intent(ShopCardCodeActivity.class).putExtra("cardId", "6200000001").putExtra("cardType", 2)).setup();
+        settle();
+        waitFor("the socket", () -> backend.store().find("card_sockets", "card_no", "6200000001") != null);
+        int port = Integer.parseInt(backend.baseUrl().replaceAll(".*:(\\d+)/", "$1"));
+        backend.stop();
+        waitFor("the lost-code tip", () -> {
+            try {
+                return dialog().findViewById(R.id.tv_refersh) != null;
+            } catch (AssertionError none) {
+                return false;
+            }
+        });
+        backend.start(port);
+        return controller;
+    }
+
+    @Test
+    public void aLostSocketAsksForARefreshThatReconnects() {
+        ActivityController<ShopCardCodeActivity> controller = codeScreenAfterALostSocket();
+        click(dialog().findViewById(R.id.tv_refersh));
+        waitFor("the socket again", () -> backend.store().find("card_sockets", "card_no", "6200000001") != null);
+        assertFalse(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aSocketRefusalClosesTheScreen() {
+        ActivityController<ShopCardCodeActivity> controller = codeScreenAfterALostSocket();
+        backend.store().remove("user_cards", r -> Store.str(r, "card_no").equals("6200000001"));
+        click(dialog().findViewById(R.id.tv_refersh));
+        waitFor("the refusal", () -> "储值卡不存在".equals(lastToast()));
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+    }
+
     @Test
     public void spendHistoryOfACardWithout() {
         loginAs("13800000001");
