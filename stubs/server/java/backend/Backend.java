@@ -48,6 +48,7 @@ public class Backend {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private final Images images = new Images();
+    private final WebSockets sockets = new WebSockets(this);
     private final String seed;
     private final List<String> areaSeeds = new ArrayList<>();
 
@@ -64,6 +65,8 @@ public class Backend {
     public Backend(String seedResource) {
         this.seed = seedResource;
         new CoreApi().register(this);
+        new WalletApi().register(this);
+        new GestureApi().register(this);
         // other areas: new CardsApi().register(this); ...
     }
 
@@ -79,15 +82,28 @@ public class Backend {
         routes.put(p, handler);
     }
 
-    /** Starts on 127.0.0.1:port (0 = a free port) with a fresh state from the seed and a new RSA key pair. */
+    /** Registers the handler of a websocket path (ws:// on the base address's host and port). */
+    public void socket(String path, WebSockets.SocketHandler handler) {
+        sockets.route(path, handler);
+    }
+
+    /** The open websockets of a path. */
+    public List<WebSockets.Conn> sockets(String path) {
+        return sockets.open(path);
+    }
+
+    /**
+     * Starts on 127.0.0.1:port (0 = a free port) with a fresh state from the seed and a new RSA key
+     * pair. The port is WebSockets' front door, which relays plain HTTP to the server behind it.
+     */
     public synchronized Backend start(int port) {
         if (server != null) throw new IllegalStateException("already started");
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            baseUrl = "http://127.0.0.1:" + sockets.start(port, server.getAddress().getPort()) + "/";
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         store = Store.load(seed, baseUrl, areaSeeds);
         try {
             KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
@@ -105,6 +121,7 @@ public class Backend {
 
     public synchronized void stop() {
         if (server != null) {
+            sockets.stop();
             server.stop(0);
             server = null;
         }

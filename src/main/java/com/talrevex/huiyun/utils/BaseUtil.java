@@ -43,6 +43,11 @@ public class BaseUtil {
         return getBaseUrl() + (path.startsWith("/") ? path.substring(1) : path);
     }
 
+    //websocket 地址：主机换成接口地址的主机，路径不变（http→ws，https→wss）
+    public static String getWsUrL(String address) {
+        return getUrL(address.substring(address.indexOf('/', address.indexOf("//") + 2))).replaceFirst("^http", "ws");
+    }
+
     //设备唯一标识
     public static String getUniqueID() {
         String devIDShort = "35" + Build.BOARD.length() % 10 + Build.BRAND.length() % 10

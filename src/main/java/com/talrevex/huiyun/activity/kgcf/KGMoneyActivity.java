@@ -198,8 +198,9 @@ public class KGMoneyActivity extends BaseActivity {
         HttpLoader.getInstance(ct).post(BaseUtil.getUrL("/v2/app/kgcf/opening"), map, new ChildResponseCallback<LzyResponse<KGNOModel>>(ct) {
             @Override
             public void onSucess(LzyResponse<KGNOModel> response) {
-                // The new number is kept in the field, then the code screen is loaded with it.
+                // The new number is kept in the field and in SP, then the code screen is loaded with it.
                 kgNo = response.data.getKgcf_no();
+                SPUtils.saveString(ct, "KgMoneyNo", kgNo);
                 getInfo();
             }
 
@@ -300,11 +301,16 @@ public class KGMoneyActivity extends BaseActivity {
     public void initWS() {
         // Must be set before connecting, because onConnected sends this bean straight away.
         sendBeanCode.setUser_id(getUserIds());
+        // The socket of an earlier call is closed first; its listener ignores its own disconnect.
+        if (ws != null) {
+            ws.disconnect();
+            ws = null;
+        }
         try {
             // Connects in the background with a 20000 ms timeout; results arrive only through
             // WsListener.
             ws = new WebSocketFactory()
-                    .createSocket("wss://api.example/v2/app/kgcf/qr/socket", 20000)
+                    .createSocket(BaseUtil.getWsUrL("wss://api.example/v2/app/kgcf/qr/socket"), 20000)
                     .setFrameQueueSize(1)
                     .addHeader("Authorization", Credentials.basic("YOUR_USERNAME", "YOUR_PASSWORD"))
                     .setMissingCloseFrameAllowed(false)
@@ -403,7 +409,8 @@ public class KGMoneyActivity extends BaseActivity {
             LogUtil.E("断开连接");
             // A disconnect after onDestroy is ignored; otherwise the user is told the code is no
             // longer valid. The isShowing check keeps repeated disconnects from stacking dialogs.
-            if (!isRun) {
+            // A socket replaced by initWS is no longer ws, and its disconnect is ignored too.
+            if (!isRun || websocket != ws) {
                 return;
             }
             ((Activity) ct).runOnUiThread(new Runnable() {
