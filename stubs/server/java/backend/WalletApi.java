@@ -18,7 +18,7 @@ import static backend.Store.str;
  * (also pushed over the websocket v2/app/kgcf/qr/socket), the bill, recharging from a physical
  * card or a stored-value card, transferring out, and paying a merchant with beans or the wallet.
  * <p>
- * Tables (seed-wallet.json): kgcf_wallets, kgcf_bills, entity_cards, merchants; it also changes
+ * Tables (seed-wallet.json): kgcf_accounts, kgcf_bills, entity_cards, merchants; it also changes
  * users (kgcf_no, bean) and user_cards (balance) of seed.json. A merchant's till charges a wallet
  * by the pay code it scans: {@link #charge} is that hook for tests and runs.
  */
@@ -63,7 +63,7 @@ public class WalletApi implements Area {
 
     static JsonObject walletOf(Store s, JsonObject user) {
         String no = str(user, "kgcf_no");
-        return no.isEmpty() ? null : s.find("kgcf_wallets", "kgcf_no", no);
+        return no.isEmpty() ? null : s.find("kgcf_accounts", "kgcf_no", no);
     }
 
     static JsonObject requireWallet(Store s, JsonObject user) {
@@ -124,7 +124,7 @@ public class WalletApi implements Area {
         JsonObject user = CoreApi.requireUser(s, req.param("user_id"));
         JsonObject w = walletOf(s, user);
         if (w == null) {
-            long id = s.nextId("kgcf_wallets", "id");
+            long id = s.nextId("kgcf_accounts", "id");
             w = new JsonObject();
             w.addProperty("id", id);
             w.addProperty("kgcf_no", "KG" + (20000 + id));
@@ -132,7 +132,7 @@ public class WalletApi implements Area {
             w.addProperty("balance", 0);
             w.addProperty("open_time", Store.now());
             newCode(w);
-            s.add("kgcf_wallets", w);
+            s.add("kgcf_accounts", w);
             user.addProperty("kgcf_no", str(w, "kgcf_no"));
         }
         JsonObject out = new JsonObject();
@@ -148,7 +148,7 @@ public class WalletApi implements Area {
 
     static JsonObject againCode(Store s, Request req) {
         String checkda = req.required("checkda");
-        JsonObject w = s.find("kgcf_wallets", "checkda", checkda);
+        JsonObject w = s.find("kgcf_accounts", "checkda", checkda);
         if (w == null) throw new ApiError(ApiError.NOT_FOUND, "付款码已失效");
         w.addProperty("cipher_text", "KGCF" + str(w, "kgcf_no") + hex(12));
         JsonObject out = new JsonObject();
@@ -170,7 +170,6 @@ public class WalletApi implements Area {
         newCode(w);
         JsonObject data = codeAnswer(w);
         data.addProperty("flag", "1");
-        data.addProperty("balance", money(num(w, "balance", 0)));
         conn.send(push(0, "ok", data));
     }
 
@@ -186,7 +185,6 @@ public class WalletApi implements Area {
     static void pushPayment(Backend b, JsonObject wallet, double amount, String merchantName) {
         JsonObject data = codeAnswer(wallet);
         data.addProperty("flag", "2");
-        data.addProperty("balance", money(num(wallet, "balance", 0)));
         data.addProperty("pay_money", money(amount));
         data.addProperty("merchant_name", merchantName);
         String text = push(0, "ok", data);
@@ -201,7 +199,7 @@ public class WalletApi implements Area {
      */
     public static double charge(Backend b, String cipherText, double amount, String merchantName) {
         synchronized (b.store()) {
-            JsonObject w = b.store().find("kgcf_wallets", "cipher_text", cipherText);
+            JsonObject w = b.store().find("kgcf_accounts", "cipher_text", cipherText);
             if (w == null) throw new ApiError(ApiError.NOT_FOUND, "付款码已失效");
             if (num(w, "balance", 0) < amount) throw new ApiError(ApiError.REFUSED, "余额不足");
             book(b.store(), w, -amount, "消费-" + merchantName);
