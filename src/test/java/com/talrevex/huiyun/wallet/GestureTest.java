@@ -126,6 +126,17 @@ public class GestureTest extends WalletCase {
     }
 
     @Test
+    public void changingChecksTheOldPatternFirst() {
+        gestureOn("0125");
+        SetHandPwdActivity check = checkScreen(2);
+        assertEquals("修改手势密码", text(check, BAR_TITLE));
+        draw(check.findViewById(R.id.lockPatternView), 0, 1, 2, 5);
+        SetHandPwdActivity create = next(check, SetHandPwdActivity.class);
+        assertEquals(0, create.getIntent().getIntExtra("type", 0));
+        assertEquals("设置手势密码", text(create, BAR_TITLE));
+    }
+
+    @Test
     public void walletOpensAfterTheGestureCheck() {
         gestureOn("0125");
         MainActivity main = myTab(PHONE);

@@ -24,6 +24,7 @@ import com.talrevex.huiyun.activity.shopcard.ShopCardCodeResultActivity;
 import com.talrevex.huiyun.activity.kgcf.BeanPayActivity;
 import com.talrevex.huiyun.activity.kgcf.EntityCardRechargeActivity;
 import com.talrevex.huiyun.activity.kgcf.KGCFBeanPaySuccessActivity;
+import com.talrevex.huiyun.activity.kgcf.KGCFChoiseCardActivity;
 import com.talrevex.huiyun.activity.kgcf.KGCFChoiseRechargeActivity;
 import com.talrevex.huiyun.activity.kgcf.KGCFRechargeOutActivity;
 import com.talrevex.huiyun.activity.kgcf.KGCFRecordActivity;
@@ -201,9 +202,15 @@ public class WalletTest extends WalletCase {
         assertEquals(138.5, Store.num(wallet("KG20001"), "balance", 0), 0.001);
         assertEquals("1", Store.str(backend.store().find("entity_cards", "card_no", "9300000001"), "status"));
 
+        awaitSocket(money, "10001");
+        WebSockets.Conn first = backend.sockets(WalletApi.SOCKET).get(0);
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(money, "onRestart");
         settle();
         assertEquals("138.5", text(money, R.id.tv_balance));
+        await("the old socket replaced by one new", () -> backend.sockets(WalletApi.SOCKET).size() == 1
+                && backend.sockets(WalletApi.SOCKET).get(0) != first && backend.sockets(WalletApi.SOCKET).get(0).subscriber != null);
+        assertFalse("no invalid-code dialog for the replaced socket",
+                ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -313,6 +320,9 @@ public class WalletTest extends WalletCase {
     public void payAMerchantFromTheWallet() {
         BeanPayActivity pay = payMerchant(R.id.lin_kgcfpay);
         assertEquals("账户余额：88.5", text(pay, R.id.tv_bean_num));
+        click(pay, R.id.tv_exchange);
+        Intent recharge = shadowOf(pay).getNextStartedActivity();
+        assertEquals(KGCFChoiseCardActivity.class.getName(), recharge.getComponent().getClassName());
         keys(pay, "9", "9");
         click(pay, R.id.tv_pay);
         assertEquals("账户余额不足，请前往充值", lastToast());
