@@ -7,7 +7,11 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static backend.Store.integer;
 import static backend.Store.num;
@@ -18,15 +22,19 @@ import static backend.Store.str;
  * (also pushed over the websocket v2/app/kgcf/qr/socket), the bill, recharging from a physical
  * card or a stored-value card, transferring out, and paying a merchant with beans or the wallet.
  * <p>
- * Tables (seed-wallet.json): kgcf_accounts, kgcf_bills, entity_cards, merchants; it also changes
+ * Tables (seed-wallet.json): kgcf_accounts (listening_since: a pay-code screen has the wallet's
+ * socket open), kgcf_bills, entity_cards, merchants; it also changes
  * users (kgcf_no, bean) and user_cards (balance) of seed.json. A merchant's till charges a wallet
- * by the pay code it scans: {@link #charge} is that hook for tests and runs.
+ * by the pay code it scans: pos/kgcf/pay (cipher_text, amount, merchant_name), for tests and runs.
  */
 public class WalletApi implements Area {
 
     public static final String SOCKET = "v2/app/kgcf/qr/socket";
 
     private static final SecureRandom RANDOM = new SecureRandom();
+
+    /** Open pay-code sockets by user id. */
+    private final Map<String, List<Sockets.Session>> codeSockets = new ConcurrentHashMap<>();
 
     @Override
     public void register(Backend b) {
@@ -41,7 +49,27 @@ public class WalletApi implements Area {
         b.route("v2/app/kgcf/transfer", req -> transfer(b, req));
         b.route("v2/app/bean/pay/scancode", req -> beanPay(b.store(), req));
         b.route("v2/app/kgcf/pay/scancode", req -> walletPay(b, req));
-        b.socket(SOCKET, (conn, text) -> subscribe(b.store(), conn, text));
+        b.route("pos/kgcf/pay", req -> charge(b.store(), req));
+        b.socket(SOCKET, new Sockets.SocketHandler() {
+            @Override
+            public void onText(Sockets.Session session, String text) {
+                synchronized (b.store()) {
+                    subscribe(b.store(), session, text);
+                }
+            }
+
+            @Override
+            public void onClose(Sockets.Session session) {
+                synchronized (b.store()) {
+                    for (Map.Entry<String, List<Sockets.Session>> e : codeSockets.entrySet()) {
+                        if (e.getValue().remove(session) && e.getValue().isEmpty()) {
+                            JsonObject w = b.store().find("kgcf_accounts", "user_id", e.getKey());
+                            if (w != null) w.remove("listening_since");
+                        }
+                    }
+                }
+            }
+        });
     }
 
     // --- helpers ---
@@ -157,7 +185,7 @@ public class WalletApi implements Area {
     }
 
     /** The socket's one message from the app, {"user_id"}: the client then gets a new code, and later each payment. */
-    static void subscribe(Store s, WebSockets.Conn conn, String text) {
+    void subscribe(Store s, Sockets.Session conn, String text) {
         JsonObject msg = new Gson().fromJson(text, JsonObject.class);
         JsonObject user = msg == null ? null : s.find("users", "user_id", str(msg, "user_id"));
         JsonObject w = user == null ? null : walletOf(s, user);
@@ -166,7 +194,8 @@ public class WalletApi implements Area {
                     user == null ? "请先登录" : "未开通宽广财付", null));
             return;
         }
-        conn.subscriber = str(user, "user_id");
+        codeSockets.computeIfAbsent(str(user, "user_id"), k -> new CopyOnWriteArrayList<>()).add(conn);
+        w.addProperty("listening_since", Store.now());
         newCode(w);
         JsonObject data = codeAnswer(w);
         data.addProperty("flag", "1");
@@ -182,30 +211,32 @@ public class WalletApi implements Area {
     }
 
     /** Tells the user's open sockets of a payment from their wallet. */
-    static void pushPayment(Backend b, JsonObject wallet, double amount, String merchantName) {
+    void pushPayment(JsonObject wallet, double amount, String merchantName) {
         JsonObject data = codeAnswer(wallet);
         data.addProperty("flag", "2");
         data.addProperty("pay_money", money(amount));
         data.addProperty("merchant_name", merchantName);
         String text = push(0, "ok", data);
-        for (WebSockets.Conn c : b.sockets(SOCKET)) {
-            if (str(wallet, "user_id").equals(c.subscriber)) c.send(text);
+        for (Sockets.Session session : codeSockets.getOrDefault(str(wallet, "user_id"), new ArrayList<>())) {
+            session.send(text);
         }
     }
 
     /**
      * A merchant's till charging the wallet whose pay code (cipher_text) it scanned: the payment is
-     * booked and pushed to the wallet owner's socket. Gives the balance left.
+     * booked and pushed to the wallet owner's sockets. Answers the balance left.
      */
-    public static double charge(Backend b, String cipherText, double amount, String merchantName) {
-        synchronized (b.store()) {
-            JsonObject w = b.store().find("kgcf_accounts", "cipher_text", cipherText);
-            if (w == null) throw new ApiError(ApiError.NOT_FOUND, "付款码已失效");
-            if (num(w, "balance", 0) < amount) throw new ApiError(ApiError.REFUSED, "余额不足");
-            book(b.store(), w, -amount, "消费-" + merchantName);
-            pushPayment(b, w, amount, merchantName);
-            return num(w, "balance", 0);
-        }
+    JsonObject charge(Store s, Request req) {
+        JsonObject w = s.find("kgcf_accounts", "cipher_text", req.required("cipher_text"));
+        if (w == null) throw new ApiError(ApiError.NOT_FOUND, "付款码已失效");
+        double amount = amount(req.param("amount", ""));
+        if (num(w, "balance", 0) < amount) throw new ApiError(ApiError.REFUSED, "余额不足");
+        String merchant = req.param("merchant_name", "");
+        book(s, w, -amount, "消费-" + merchant);
+        pushPayment(w, amount, merchant);
+        JsonObject out = new JsonObject();
+        out.addProperty("balance", num(w, "balance", 0));
+        return out;
     }
 
     // --- K3 ---

@@ -43,9 +43,12 @@ public class BaseUtil {
         return getBaseUrl() + (path.startsWith("/") ? path.substring(1) : path);
     }
 
-    //websocket 地址：主机换成接口地址的主机，路径不变（http→ws，https→wss）
-    public static String getWsUrL(String address) {
-        return getUrL(address.substring(address.indexOf('/', address.indexOf("//") + 2))).replaceFirst("^http", "ws");
+    //绝对地址（websocket 等）换成后台地址的协议与主机，路径不变
+    public static String onBaseHost(String address) {
+        String base = getBaseUrl();
+        int host = base.indexOf("//") + 2;
+        String scheme = address.startsWith("ws") ? (base.startsWith("https") ? "wss" : "ws") : base.substring(0, base.indexOf(':'));
+        return scheme + "://" + base.substring(host, base.indexOf('/', host)) + address.substring(address.indexOf('/', address.indexOf("//") + 2));
     }
 
     //设备唯一标识

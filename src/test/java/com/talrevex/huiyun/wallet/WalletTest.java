@@ -34,15 +34,23 @@ import com.talrevex.huiyun.activity.kgcf.KGMoneyActivity;
 import com.talrevex.huiyun.common.CommonConstans;
 import com.talrevex.huiyun.model.SceneDataBean;
 import com.talrevex.huiyun.utils.SPUtils;
+import com.talrevex.huiyun.view.dialog.QrcodeInvalidTipsDialog;
 import com.contrarywind.view.WheelView;
 
 import backend.Store;
-import backend.WalletApi;
-import backend.WebSockets;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketState;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Issue 14: the KGCF wallet (K1-K8) from the "我的" tab, against the stand-in and its websocket.
@@ -62,14 +70,23 @@ public class WalletTest extends WalletCase {
         return next(main, KGMoneyActivity.class);
     }
 
-    /** Waits until the stand-in's socket serves the user and the app shows the code it pushed. */
-    private void awaitSocket(KGMoneyActivity money, String userId) {
-        await("the wallet's socket", () -> {
-            for (WebSockets.Conn c : backend.sockets(WalletApi.SOCKET)) {
-                if (userId.equals(c.subscriber)) return true;
-            }
-            return false;
-        });
+    /** Waits until the wallet's pay-code socket is open at the stand-in. */
+    private void awaitSocket(String kgcfNo) {
+        await("the wallet's socket", () -> wallet(kgcfNo).has("listening_since"));
+    }
+
+    /** The app's socket (KGMoneyActivity.ws). */
+    private static WebSocket socketOf(KGMoneyActivity money) {
+        return ReflectionHelpers.getField(money, "ws");
+    }
+
+    /** A till charges the wallet by the pay code it scanned (the stand-in's pos/kgcf/pay). */
+    private void charge(String cipherText, String amount, String merchant) throws Exception {
+        RequestBody form = new FormBody.Builder().add("cipher_text", cipherText).add("amount", amount)
+                .add("merchant_name", merchant).build();
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "pos/kgcf/pay").post(form).build()).execute()) {
+            assertTrue(r.body().string().contains("\"errcode\":0"));
+        }
     }
 
     @Test
@@ -78,8 +95,8 @@ public class WalletTest extends WalletCase {
         click(main, R.id.lin_bean);
         KGMoneyActivity money = next(main, KGMoneyActivity.class);
         Dialog tips = dialog();
-        assertEquals("星河钱包服务条款", text(tips, R.id.tv_title));
-        assertEquals("开通即表示同意本服务条款。", text(tips, R.id.tv_content).trim());
+        assertEquals("宽豆服务条款", text(tips, R.id.tv_title));
+        assertEquals("开通宽豆即表示同意本条款", text(tips, R.id.tv_content).trim());
 
         click(tips, R.id.tv_confirm);
         String no = Store.str(backend.store().find("users", "mobile", "13800000003"), "kgcf_no");
@@ -101,9 +118,9 @@ public class WalletTest extends WalletCase {
     }
 
     @Test
-    public void payCodeBalanceAndAPaymentOverTheSocket() {
+    public void payCodeBalanceAndAPaymentOverTheSocket() throws Exception {
         KGMoneyActivity money = openWallet();
-        awaitSocket(money, "10001");
+        awaitSocket("KG20001");
         assertEquals("88.5", text(money, R.id.tv_balance));
         assertEquals("卡号已隐藏****", text(money, R.id.tv_card_id));
         click(money, R.id.tv_show_no);
@@ -122,7 +139,7 @@ public class WalletTest extends WalletCase {
         assertEquals(checkda, backend.lastRequest("v2/app/kgcf/again/cipher_text").param("checkda"));
 
         String code = Store.str(wallet("KG20001"), "cipher_text");
-        WalletApi.charge(backend, code, 12.5, "星河超市城西店");
+        charge(code, "12.5", "星河超市城西店");
         await("the payment on screen", () -> shadowOf(money).peekNextStartedActivity() != null);
         Intent result = shadowOf(money).getNextStartedActivity();
         assertEquals(ShopCardCodeResultActivity.class.getName(), result.getComponent().getClassName());
@@ -134,14 +151,13 @@ public class WalletTest extends WalletCase {
     @Test
     public void aLostSocketOffersARefresh() {
         KGMoneyActivity money = openWallet();
-        awaitSocket(money, "10001");
-        for (WebSockets.Conn c : backend.sockets(WalletApi.SOCKET)) c.close();
+        awaitSocket("KG20001");
+        socketOf(money).disconnect();
         await("the invalid-code dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         click(dialog(), R.id.tv_refersh);
-        awaitSocket(money, "10001");
-        assertEquals(1, backend.sockets(WalletApi.SOCKET).size());
-        money.finish();
+        awaitSocket("KG20001");
+        assertEquals(WebSocketState.OPEN, socketOf(money).getState());
     }
 
     @Test
@@ -165,8 +181,8 @@ public class WalletTest extends WalletCase {
 
         click(money, R.id.img_rule);
         KGCFRuleActivity rule = next(money, KGCFRuleActivity.class);
-        assertEquals("星河钱包使用规则", text(rule, BAR_TITLE));
-        assertEquals("钱包余额可在门店及商城付款使用。", text(rule, R.id.tv_content).trim());
+        assertEquals("宽豆使用规则", text(rule, BAR_TITLE));
+        assertEquals("宽豆可在门店及商城抵扣使用", text(rule, R.id.tv_content).trim());
     }
 
     @Test
@@ -202,15 +218,16 @@ public class WalletTest extends WalletCase {
         assertEquals(138.5, Store.num(wallet("KG20001"), "balance", 0), 0.001);
         assertEquals("1", Store.str(backend.store().find("entity_cards", "card_no", "9300000001"), "status"));
 
-        awaitSocket(money, "10001");
-        WebSockets.Conn first = backend.sockets(WalletApi.SOCKET).get(0);
-        org.robolectric.util.ReflectionHelpers.callInstanceMethod(money, "onRestart");
+        awaitSocket("KG20001");
+        WebSocket first = socketOf(money);
+        ReflectionHelpers.callInstanceMethod(money, "onRestart");
         settle();
         assertEquals("138.5", text(money, R.id.tv_balance));
-        await("the old socket replaced by one new", () -> backend.sockets(WalletApi.SOCKET).size() == 1
-                && backend.sockets(WalletApi.SOCKET).get(0) != first && backend.sockets(WalletApi.SOCKET).get(0).subscriber != null);
-        assertFalse("no invalid-code dialog for the replaced socket",
-                ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await("the old socket closed, a new one open", () -> first.getState() == WebSocketState.CLOSED
+                && socketOf(money) != first && socketOf(money).getState() == WebSocketState.OPEN);
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse("no invalid-code dialog for the replaced socket", d instanceof QrcodeInvalidTipsDialog && d.isShowing());
+        }
     }
 
     @Test

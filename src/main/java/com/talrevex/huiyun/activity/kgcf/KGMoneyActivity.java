@@ -301,16 +301,17 @@ public class KGMoneyActivity extends BaseActivity {
     public void initWS() {
         // Must be set before connecting, because onConnected sends this bean straight away.
         sendBeanCode.setUser_id(getUserIds());
-        // The socket of an earlier call is closed first; its listener ignores its own disconnect.
+        // The socket of an earlier call is closed first, without its listener, so its disconnect
+        // shows no dialog.
         if (ws != null) {
+            ws.clearListeners();
             ws.disconnect();
-            ws = null;
         }
         try {
             // Connects in the background with a 20000 ms timeout; results arrive only through
             // WsListener.
             ws = new WebSocketFactory()
-                    .createSocket(BaseUtil.getWsUrL("wss://api.example/v2/app/kgcf/qr/socket"), 20000)
+                    .createSocket(BaseUtil.onBaseHost("wss://api.example/v2/app/kgcf/qr/socket"), 20000)
                     .setFrameQueueSize(1)
                     .addHeader("Authorization", Credentials.basic("YOUR_USERNAME", "YOUR_PASSWORD"))
                     .setMissingCloseFrameAllowed(false)
@@ -409,8 +410,7 @@ public class KGMoneyActivity extends BaseActivity {
             LogUtil.E("断开连接");
             // A disconnect after onDestroy is ignored; otherwise the user is told the code is no
             // longer valid. The isShowing check keeps repeated disconnects from stacking dialogs.
-            // A socket replaced by initWS is no longer ws, and its disconnect is ignored too.
-            if (!isRun || websocket != ws) {
+            if (!isRun) {
                 return;
             }
             ((Activity) ct).runOnUiThread(new Runnable() {
