@@ -12,6 +12,7 @@ import com.suke.widget.SwitchButton;
 import com.talrevex.huiyun.R;
 import com.talrevex.huiyun.activity.ForgetPwdActivity;
 import com.talrevex.huiyun.activity.MainActivity;
+import com.talrevex.huiyun.activity.MyShopCardActivity;
 import com.talrevex.huiyun.activity.SettingActivity;
 import com.talrevex.huiyun.activity.handpwd.ForgetHandPwdActivity;
 import com.talrevex.huiyun.activity.handpwd.HandPwdActivity;
@@ -137,10 +138,17 @@ public class GestureTest extends WalletCase {
     }
 
     @Test
-    public void walletOpensAfterTheGestureCheck() {
+    public void cardsAndWalletOpenAfterTheGestureCheck() {
         gestureOn("0125");
         MainActivity main = myTab(PHONE);
         assertTrue("info3 reports the gesture", SPUtils.getBoolean(main, "is_use_hand_pwd", false));
+        click(main, R.id.lin_my_card);
+        SetHandPwdActivity cardCheck = next(main, SetHandPwdActivity.class);
+        assertEquals(3, cardCheck.getIntent().getIntExtra("type", 0));
+        draw(cardCheck.findViewById(R.id.lockPatternView), 0, 1, 2, 5);
+        Intent cards = org.robolectric.Shadows.shadowOf(cardCheck).getNextStartedActivity();
+        assertEquals(MyShopCardActivity.class.getName(), cards.getComponent().getClassName());
+
         click(main, R.id.lin_bean);
         SetHandPwdActivity check = next(main, SetHandPwdActivity.class);
         assertEquals(5, check.getIntent().getIntExtra("type", 0));
