@@ -43,12 +43,13 @@ public class BaseUtil {
         return getBaseUrl() + (path.startsWith("/") ? path.substring(1) : path);
     }
 
-    //绝对地址（websocket 等）换成后台地址的协议与主机，路径不变
+    //绝对地址（页面、websocket）：设了 huiyun.base_url 时换成它的协议与主机，路径不变
     public static String onBaseHost(String address) {
-        String base = getBaseUrl();
-        int host = base.indexOf("//") + 2;
-        String scheme = address.startsWith("ws") ? (base.startsWith("https") ? "wss" : "ws") : base.substring(0, base.indexOf(':'));
-        return scheme + "://" + base.substring(host, base.indexOf('/', host)) + address.substring(address.indexOf('/', address.indexOf("//") + 2));
+        if (System.getProperty("huiyun.base_url") == null) {
+            return address;
+        }
+        String url = getUrL(address.substring(address.indexOf('/', address.indexOf("//") + 2)));
+        return address.startsWith("ws") ? url.replaceFirst("^http", "ws") : url;
     }
 
     //设备唯一标识
