@@ -66,9 +66,9 @@ public class Backend {
     public Backend(String seedResource) {
         this.seed = seedResource;
         new CoreApi().register(this);
+        // other areas: new CardsApi().register(this); ...
         new WalletApi().register(this);
         new GestureApi().register(this);
-        // other areas: ...
     }
 
     /** An area's own seed file (a class-path resource such as "/seed-cards.json"), merged into the state at start. */
