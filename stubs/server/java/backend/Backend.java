@@ -71,6 +71,8 @@ public class Backend {
         new ScanApi().register(this);
         new InvoiceApi().register(this);
         new CardsApi().register(this);
+        new WalletApi().register(this);
+        new GestureApi().register(this);
     }
 
     /** An area's own seed file (a class-path resource such as "/seed-cards.json"), merged into the state at start. */
