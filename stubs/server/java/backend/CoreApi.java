@@ -49,6 +49,8 @@ public class CoreApi implements Area {
         b.route("v2/app/poster/list", req -> posterList(b.store(), req));
         // J10
         b.route("v2/app/user/info3", req -> userModel(b.store(), requireUser(b.store(), req.param("user_id"))));
+        // J11
+        b.route("v2/app/user/privacy/clause/update", req -> privacyClauseUpdate(b.store(), req));
         // login and register
         b.route("v2/app/sms/send3", req -> smsSend(b.store(), req));
         b.route("v2/app/user/login2", req -> pwdLogin(b.store(), req));
@@ -386,6 +388,20 @@ public class CoreApi implements Area {
         out.add("specials", specials);
         out.add("articles", arts);
         return out;
+    }
+
+    // --- J11 ---
+
+    /**
+     * The user consents to the privacy clause shown them (the app sends update_type 2): info3
+     * stops asking (privacy_clause ""), and the consent is recorded with its time.
+     */
+    static JsonObject privacyClauseUpdate(Store s, Request req) {
+        JsonObject u = requireUser(s, req.param("user_id"));
+        u.addProperty("privacy_clause_agreed", str(u, "privacy_clause"));
+        u.addProperty("privacy_clause", "");
+        u.addProperty("privacy_clause_time", Store.now());
+        return new JsonObject();
     }
 
     // --- login ---

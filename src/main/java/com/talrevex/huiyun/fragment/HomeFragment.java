@@ -209,7 +209,7 @@ public class HomeFragment extends BaseFragment implements MainCouponAdapter.OnCo
 
     private void jumoToHtmlPage() {  //跳转H5
         lin_location_des.setVisibility(View.GONE);
-        startActivity(new Intent(ct, ThirdH5MallActivity.class).putExtra("iconKey",icon_name).putExtra("targetUrl", icon_target).putExtra("iconName", icon_name));
+        startActivity(new Intent(ct, ThirdH5MallActivity.class).putExtra("iconKey",iconKey).putExtra("targetUrl", icon_target).putExtra("iconName", icon_name));
     }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.talrevex.huiyun.R;
+import com.talrevex.huiyun.common.Constants;
+import com.talrevex.huiyun.utils.SPUtils;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -13,7 +15,8 @@ import okhttp3.Response;
 
 /**
  * Parses the answer into T, the LzyResponse type the caller names: errcode 0 goes to onSucess,
- * any other errcode to onError; no answer, or one that does not parse, goes to onFilure.
+ * any other errcode to onError (Constants.Variable.LOGININVALIDE, login invalid, first clears the
+ * stored user id); no answer, or one that does not parse, goes to onFilure.
  * Runs on the main thread.
  */
 public abstract class ChildResponseCallback<T> extends JsonCallback {
@@ -44,6 +47,9 @@ public abstract class ChildResponseCallback<T> extends JsonCallback {
         } else if (((LzyResponse) data).errcode == 0) {
             onSucess(data);
         } else {
+            if (((LzyResponse) data).errcode == Constants.Variable.LOGININVALIDE) {
+                SPUtils.saveString(context, "userid", "");
+            }
             onError(data);
         }
     }
