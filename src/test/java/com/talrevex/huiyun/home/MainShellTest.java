@@ -3,7 +3,9 @@ package com.talrevex.huiyun.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
@@ -22,6 +24,7 @@ import com.talrevex.huiyun.activity.MemberCodeActivity;
 import com.talrevex.huiyun.activity.MemberInfoActivity;
 import com.talrevex.huiyun.activity.MyCouponActivity;
 import com.talrevex.huiyun.activity.PayRecordActivity;
+import com.talrevex.huiyun.activity.ScanningActivity;
 import com.talrevex.huiyun.activity.kgcf.KGMoneyActivity;
 import com.talrevex.huiyun.activity.MyShopCardActivity;
 import com.talrevex.huiyun.model.KGCFModel;
@@ -30,6 +33,7 @@ import com.talrevex.huiyun.view.dialog.GoBindDialog;
 import com.talrevex.huiyun.view.dialog.UserGetCardsDialog;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -138,6 +142,7 @@ public class MainShellTest extends HomeTestCase {
     @Test
     public void menuOfABoundMemberOpensTheirScreens() {
         loginAs("13800000001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = startMain();
         assertEquals("张晓", ((TextView) main.findViewById(R.id.tv_username)).getText().toString());
         assertEquals("宽豆：120", main.tv_menu_bean.getText().toString());
@@ -156,6 +161,8 @@ public class MainShellTest extends HomeTestCase {
         started(main, MyShopCardActivity.class);
         click(main, R.id.img_menu_heard);
         started(main, MemberInfoActivity.class);
+        click(main, R.id.lin_menu_sao);
+        started(main, ScanningActivity.class);
     }
 
     @Test
