@@ -24,6 +24,7 @@ import com.talrevex.huiyun.activity.MainActivity;
 import com.talrevex.huiyun.activity.StoreCardListActivity;
 import com.talrevex.huiyun.activity.mall.NewGoodsInfoActivity;
 import com.talrevex.huiyun.activity.mall.ShoppingMallActivity;
+import com.talrevex.huiyun.activity.mall.ShoppingMallClassifyActivity;
 import com.talrevex.huiyun.activity.mall.ThirdH5MallActivity;
 import com.talrevex.huiyun.fragment.HomeFragment;
 
@@ -70,6 +71,19 @@ public class HomeTabTest extends HomeTestCase {
         assertEquals("500宽豆+29.90元", text(row(goods, 0), R.id.tv_bean));
         click(row(goods, 1));
         assertEquals("G0002", started(main, NewGoodsInfoActivity.class).getStringExtra("goodsSn"));
+    }
+
+    @Test
+    public void moreLinksOpenTheirLists() {
+        MainActivity main = startMain();
+        click(main, R.id.rel_coupon_more);
+        assertEquals("领券中心", started(main, CouponRecommendActivity.class).getStringExtra("titleBar"));
+        click(main, R.id.rel_card_more);
+        started(main, StoreCardListActivity.class);
+        click(main, R.id.rel_mall_more);
+        started(main, ShoppingMallClassifyActivity.class);
+        click(main, R.id.tv_beian);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(main).getNextStartedActivity().getAction());
     }
 
     @Test

@@ -71,7 +71,11 @@ public class MainShellTest extends HomeTestCase {
     @Test
     public void loggedOutShowsNoMessageBadgeAndAllPostersUnread() {
         backend.store().remove("posters", p -> p.get("id").getAsInt() != 2);
+        SPUtils.saveString(RuntimeEnvironment.getApplication(), "rsa_pub", "KEY");
         MainActivity main = startMain();
+        // a saved key is not fetched again
+        assertEquals(null, backend.lastRequest("v2/app/rsa/pub"));
+        assertEquals(null, backend.lastRequest("v3/app/user/message/unread/count"));
         // poster 2 is read by user 10001 only, so a visitor's device still has it unread
         assertTrue(badge(main, 1));
         assertFalse(badge(main, 2));
