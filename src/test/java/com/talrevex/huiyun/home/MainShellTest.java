@@ -176,6 +176,9 @@ public class MainShellTest extends HomeTestCase {
         ShadowDialog.getLatestDialog().dismiss();
         assertEquals("李青", ((TextView) main.findViewById(R.id.tv_username)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_munbind).getVisibility());
+        click(main, R.id.tv_munbind);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof GoBindDialog);
+        ShadowDialog.getLatestDialog().dismiss();
 
         click(main, R.id.lin_dzhy);
         Dialog bind = ShadowDialog.getLatestDialog();

@@ -10,12 +10,14 @@ import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talrevex.huiyun.R;
 import com.talrevex.huiyun.activity.ActiveInfoActivity;
 import com.talrevex.huiyun.activity.BindCardActivity;
+import com.talrevex.huiyun.activity.CardBagActivity;
 import com.talrevex.huiyun.activity.ExchangeBeanActivity;
 import com.talrevex.huiyun.activity.LoginRegisterActivity;
 import com.talrevex.huiyun.activity.MainActivity;
@@ -136,6 +138,21 @@ public class MyTabTest extends HomeTestCase {
             click(view((Integer) r[0]));
             started(main, (Class<?>) r[1]);
         }
+    }
+
+    @Test
+    public void moreMenuOpensCardBagAndRecords() {
+        loginAs("13800000001");
+        MainActivity main = openMy();
+        click(view(R.id.rel_menu));
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        click(menu.getContentView().findViewById(R.id.lin_kqb));
+        assertFalse(menu.isShowing());
+        started(main, CardBagActivity.class);
+        click(view(R.id.rel_menu));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lin_xfjl));
+        started(main, PayRecordActivity.class);
     }
 
     @Test
