@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talrevex.huiyun.R;
-import com.talrevex.huiyun.activity.gift.GiveInfoActivity;
+import com.talrevex.huiyun.activity.GiveInfoActivity;
 import com.talrevex.huiyun.base.BaseActivity;
 import com.talrevex.huiyun.common.AppManager;
 import com.talrevex.huiyun.common.CommonJump;

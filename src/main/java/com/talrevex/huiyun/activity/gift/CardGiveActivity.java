@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talrevex.huiyun.R;
+import com.talrevex.huiyun.activity.GiveInfoActivity;
 import com.talrevex.huiyun.adapter.CardGiveAdapter;
 import com.talrevex.huiyun.base.BaseActivity;
 import com.talrevex.huiyun.model.InUseBean;
