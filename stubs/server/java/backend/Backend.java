@@ -64,6 +64,8 @@ public class Backend {
     public Backend(String seedResource) {
         this.seed = seedResource;
         new CoreApi().register(this);
+        new GiftsApi().register(this);
+        new CouponsApi().register(this);
         // other areas: new CardsApi().register(this); ...
     }
 

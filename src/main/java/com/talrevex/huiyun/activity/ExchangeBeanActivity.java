@@ -184,7 +184,7 @@ public class ExchangeBeanActivity extends BaseActivity {
                     }
 
                 } else if (chooiseType == 1) {
-                    if (CommonConstans.CARD_STORE_POINT < reseverBeanPoint()) {
+                    if (CommonConstans.CARD_STORE_POINT < reseverStoreBeanPoint()) {
                         toast("当前积分不足");
                         return;
                     }

@@ -96,9 +96,9 @@ public class BeanRefundInfoActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_all:
-                // allIntegerValue is 0.0 until getInfo succeeds. It is written in double form, so
-                // 30 shows as "30.0".
-                edit_value.setText(String.valueOf(allIntegerValue));
+                // allIntegerValue is 0.0 until getInfo succeeds. Type 1 takes whole points, so
+                // 30 shows as "30" there and as "30.0" for type 0.
+                edit_value.setText(type == 0 ? String.valueOf(allIntegerValue) : String.valueOf((int) allIntegerValue));
                 break;
             case R.id.tv_next:
                 // Only emptiness is checked here. The upper bound comes from the watcher.

@@ -1,0 +1,185 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import static backend.Store.integer;
+import static backend.Store.num;
+import static backend.Store.str;
+
+/**
+ * My coupons and beans (shared/notes/jobs-cards.md J16-J22). The coupon catalogue, the coupon
+ * centre's list and receiving are CoreApi's; here the user's own coupons (user_coupons), deleting
+ * them, the coupon notes, and the beans: exchanging member-card points (member_cards) for beans
+ * (users.bean), refunding beans to points, and the bean log (bean_logs).
+ */
+public class CouponsApi implements Area {
+
+    @Override
+    public void register(Backend b) {
+        b.seed("/seed-coupons.json");
+        b.route("v2/app/user/coupons", req -> userCoupons(b.store(), req));
+        b.route("v2/app/user/coupon/delete", req -> deleteCoupons(b.store(), req));
+        b.route("v2/app/coupon/description", req -> description(b.store()));
+        b.route("v2/app/bean/exchange", req -> exchange(b.store(), req));
+        b.route("v2/app/bean/log", req -> beanLog(b.store(), req));
+        b.route("v2/app/bean/refundable/cs", req -> refundable(b.store(), req, true));
+        b.route("v2/app/bean/refundable/bld", req -> refundable(b.store(), req, false));
+        b.route("v2/app/bean/refund/cs", req -> refund(b.store(), req, true));
+        b.route("v2/app/bean/refund/bld", req -> refund(b.store(), req, false));
+        b.route("v2/app/user/bean_point", req -> beanPoint(b.store(), req));
+    }
+
+    /** A user coupon's state: 11 used, 12 unused but past its end date, else 10. */
+    static String status(Store s, JsonObject userCoupon) {
+        String st = str(userCoupon, "card_status");
+        if (!st.equals("10")) return st;
+        JsonObject c = s.find("coupons", "card_id", str(userCoupon, "card_id"));
+        String end = str(c, "end_date");
+        return !end.isEmpty() && end.compareTo(Store.today()) < 0 ? "12" : st;
+    }
+
+    /** J16: the user's coupons of one state (card_status 10 unused, 11 used, 12 expired), newest first. */
+    static JsonObject userCoupons(Store s, Request req) {
+        JsonObject user = CoreApi.requireUser(s, req.param("user_id"));
+        String uid = str(user, "user_id");
+        String want = req.param("card_status", "10");
+        List<JsonObject> mine = s.select("user_coupons",
+                r -> str(r, "user_id").equals(uid) && status(s, r).equals(want));
+        mine.sort(Comparator.comparing((JsonObject r) -> str(r, "get_time")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject r : mine) {
+            JsonObject c = s.find("coupons", "card_id", str(r, "card_id"));
+            if (c == null) continue;
+            JsonObject out = c.deepCopy();
+            out.addProperty("card_code", str(r, "card_code"));
+            out.addProperty("card_status", want);
+            list.add(out);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("total_count", list.size());
+        out.add("coupons", list);
+        return out;
+    }
+
+    /** J16: removes the user's coupons of the codes given. */
+    static JsonObject deleteCoupons(Store s, Request req) {
+        JsonObject user = CoreApi.requireUser(s, req.param("user_id"));
+        String uid = str(user, "user_id");
+        JsonElement codes = req.params().get("card_codes");
+        Set<String> set = new HashSet<>();
+        if (codes != null && codes.isJsonArray()) for (JsonElement e : codes.getAsJsonArray()) set.add(e.getAsString());
+        if (set.isEmpty()) throw new ApiError(ApiError.MISSING_PARAM, "请选择想要删除的优惠券");
+        s.remove("user_coupons", r -> str(r, "user_id").equals(uid) && set.contains(str(r, "card_code")));
+        return new JsonObject();
+    }
+
+    /** J18: the notes shown under a coupon's code. */
+    static JsonObject description(Store s) {
+        JsonObject row = s.rows("coupon_notes").isEmpty() ? new JsonObject() : s.rows("coupon_notes").get(0);
+        JsonObject out = new JsonObject();
+        out.addProperty("description", str(row, "description"));
+        return out;
+    }
+
+    private static JsonObject memberCard(Store s, JsonObject user) {
+        JsonObject card = s.find("member_cards", "user_id", str(user, "user_id"));
+        if (card == null) throw new ApiError(ApiError.REFUSED, "请先绑定会员卡");
+        return card;
+    }
+
+    private static void log(Store s, JsonObject user, String desc, int count) {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", s.nextId("bean_logs", "id"));
+        row.addProperty("user_id", str(user, "user_id"));
+        row.addProperty("desc", desc);
+        row.addProperty("count", count);
+        row.addProperty("crate_time", Store.now());
+        s.add("bean_logs", row);
+    }
+
+    private static double round2(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    /** J19: pay_type 1 takes supermarket points (10 beans = 1 point), 2 store points (1 bean = 1 point). */
+    static JsonObject exchange(Store s, Request req) {
+        JsonObject user = CoreApi.requireUser(s, req.param("user_id"));
+        JsonObject card = memberCard(s, user);
+        int beans = req.intParam("bean_count", 0);
+        if (beans <= 0) throw new ApiError(ApiError.MISSING_PARAM, "请输入需要兑换的数量");
+        boolean supermarket = req.intParam("pay_type", 1) == 1;
+        String field = supermarket ? "supermarket_point" : "store_point";
+        double points = supermarket ? beans / 10.0 : beans;
+        if (Math.abs(Double.parseDouble(req.param("pay_value", "0")) - points) > 0.001) {
+            throw new ApiError(ApiError.REFUSED, "兑换积分与宽豆数量不符");
+        }
+        if (num(card, field, 0) < points) throw new ApiError(ApiError.REFUSED, "当前积分不足");
+        card.addProperty(field, round2(num(card, field, 0) - points));
+        user.addProperty("bean", integer(user, "bean", 0) + beans);
+        log(s, user, supermarket ? "超市积分兑换宽豆" : "便利店积分兑换宽豆", beans);
+        JsonObject out = new JsonObject();
+        out.addProperty("total_bean", integer(user, "bean", 0));
+        out.addProperty("supermarket_point", num(card, "supermarket_point", 0));
+        out.addProperty("store_point", num(card, "store_point", 0));
+        return out;
+    }
+
+    /** J20: the user's bean log, newest first. */
+    static JsonObject beanLog(Store s, Request req) {
+        JsonObject user = CoreApi.requireUser(s, req.param("user_id"));
+        List<JsonObject> rows = new ArrayList<>(s.findAll("bean_logs", "user_id", str(user, "user_id")));
+        rows.sort(Comparator.comparing((JsonObject r) -> str(r, "crate_time"))
+                .thenComparingLong(r -> (long) num(r, "id", 0)).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject r : rows) list.add(Store.pick(r, "desc", "crate_time", "count"));
+        JsonObject out = new JsonObject();
+        out.add("list", list);
+        return out;
+    }
+
+    /** J21: how many points the user's beans buy back: supermarket 10 beans = 1 point (one decimal), store 1:1. */
+    static JsonObject refundable(Store s, Request req, boolean supermarket) {
+        JsonObject user = CoreApi.requireUser(s, req.param("user_id"));
+        memberCard(s, user);
+        int bean = integer(user, "bean", 0);
+        JsonObject out = new JsonObject();
+        out.addProperty("refundable_point", supermarket ? Math.floor(bean) / 10.0 : bean);
+        return out;
+    }
+
+    /** J21: beans back to points at the same rates. */
+    static JsonObject refund(Store s, Request req, boolean supermarket) {
+        JsonObject user = CoreApi.requireUser(s, req.param("user_id"));
+        JsonObject card = memberCard(s, user);
+        double points = Double.parseDouble(req.required("points"));
+        int beans = req.intParam("beans", 0);
+        if (points <= 0 || beans != (int) Math.round(supermarket ? points * 10 : points)) {
+            throw new ApiError(ApiError.REFUSED, "退还积分与宽豆数量不符");
+        }
+        if (beans > integer(user, "bean", 0)) throw new ApiError(ApiError.REFUSED, "宽豆余额不足");
+        String field = supermarket ? "supermarket_point" : "store_point";
+        user.addProperty("bean", integer(user, "bean", 0) - beans);
+        card.addProperty(field, round2(num(card, field, 0) + points));
+        log(s, user, supermarket ? "宽豆退还超市积分" : "宽豆退还便利店积分", -beans);
+        return new JsonObject();
+    }
+
+    /** J21: the beans and the member card's points. */
+    static JsonObject beanPoint(Store s, Request req) {
+        JsonObject user = CoreApi.requireUser(s, req.param("user_id"));
+        JsonObject card = s.find("member_cards", "user_id", str(user, "user_id"));
+        JsonObject out = new JsonObject();
+        out.addProperty("bean", integer(user, "bean", 0));
+        out.add("cards", card == null ? new JsonObject()
+                : Store.pick(card, "card_no", "store_point", "store_wallet", "supermarket_point", "supermarket_wallet"));
+        return out;
+    }
+}
