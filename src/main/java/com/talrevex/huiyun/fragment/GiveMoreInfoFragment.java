@@ -214,7 +214,7 @@ public class GiveMoreInfoFragment extends BaseFragment {
                 SPUtils.saveBoolean(ct, "isMoreShare", true);
                 // The link carries the source user id and the package_id returned by the server.
                 ShareUtils.showShare(ct, "1", "好友赠送你一张示例超市购物卡，快来领取吧！", "示例超市电子储值卡，APP专属。",
-                        "shareCard", "https://www.giftshare.example/app/card/gift/index/?source=" + getUserIds() + "&package_id=" + result.data.getPackage_id());
+                        "", "https://www.giftshare.example/app/card/gift/index/?source=" + getUserIds() + "&package_id=" + result.data.getPackage_id());
             }
 
             @Override

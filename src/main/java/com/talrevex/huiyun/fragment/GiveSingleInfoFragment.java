@@ -62,6 +62,8 @@ public class GiveSingleInfoFragment extends BaseFragment {
     @Override
     protected void initCreat() {
         giveSingleInfoFragment = this;
+        // A share from an earlier gift's success screen leaves "isSingleShare" set; a new gift starts clear.
+        SPUtils.saveBoolean(ct, "isSingleShare", false);
         // Shows the card count and total amount passed to getInstance, for example 3 cards worth
         // 150 shown as "3张" and the formatted amount plus "元".
         tv_chooise_num.setText(list_chooise.size()+"张");

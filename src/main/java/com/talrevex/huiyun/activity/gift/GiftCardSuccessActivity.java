@@ -52,7 +52,7 @@ public class GiftCardSuccessActivity extends BaseActivity {
                 // Sets "isSingleShare" before the share sheet opens.
                 SPUtils.saveBoolean(ct, "isSingleShare", true);
                 // The shared link carries the verify code and the package id as query parameters.
-                ShareUtils.showShare(ct,"1","好友赠送你一张示例超市购物卡，快来领取吧！","示例超市电子储值卡，APP专属。","shareCard","https://api.shop.example/h5/#/cardGiving?verifyCode="+model.getVerify_code()+"&packageId="+model.getPackage_id());
+                ShareUtils.showShare(ct,"1","好友赠送你一张示例超市购物卡，快来领取吧！","示例超市电子储值卡，APP专属。","","https://api.shop.example/h5/#/cardGiving?verifyCode="+model.getVerify_code()+"&packageId="+model.getPackage_id());
                 break;
             case R.id.tv_copy:
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
