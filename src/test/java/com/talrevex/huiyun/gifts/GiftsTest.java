@@ -28,7 +28,30 @@ import com.talrevex.huiyun.model.InUseBean;
 
 import java.util.ArrayList;
 
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.support.v4.app.Fragment;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.talrevex.huiyun.activity.MainActivity;
+import com.talrevex.huiyun.activity.SelectContactsActivity;
+import com.talrevex.huiyun.activity.gift.GiftInfoActivity;
+import com.talrevex.huiyun.activity.gift.GiftRecordActivity;
+import com.talrevex.huiyun.activity.gift.GiveCardResultActivity;
+import com.talrevex.huiyun.common.CommonConstans;
+import com.talrevex.huiyun.model.SendCardListMode;
+import com.talrevex.huiyun.utils.SPUtils;
+
+import java.util.List;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -130,5 +153,177 @@ public class GiftsTest extends AppTestCase {
         GiveInfoActivity again = start(GiveInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), GiveInfoActivity.class)
                 .putExtra("list_chooise", new ArrayList<>()).putExtra("chooiseAmount", 0f));
         assertFalse(again.isFinishing());
+    }
+
+    /** The phone's contacts as the contacts provider serves them (name, number, contact id). */
+    public static class Contacts extends ContentProvider {
+        static final List<Object[]> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (Object[] row : rows) cursor.addRow(new Object[]{row[0], row[1], row[2], null});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private void phoneHasContacts(Object[]... rows) {
+        Contacts.rows.clear();
+        for (Object[] row : rows) Contacts.rows.add(row);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+    }
+
+    /** The intent as Android hands it to the started screen: its extras copied through a parcel. */
+    private static Intent delivered(Intent intent) {
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
+    private static View row(ListView list, int position) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter.getView(position, null, list);
+    }
+
+    @Test
+    public void giveToSeveralFriendsTypedAndPickedFromContacts() throws Exception {
+        loginAs("13800000001");
+        installWeChat();
+        phoneHasContacts(new Object[]{"李青", "138 0000 0003", 7}, new Object[]{"王五", "0571-8888", 8});
+        ArrayList<SendCardListMode> chosen = new ArrayList<>();
+        SendCardListMode card = new SendCardListMode();
+        card.setCard_no("6200000001");
+        card.setCard_value(100);
+        chosen.add(card);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiveInfoActivity.class)
+                .putExtra("list_chooise", chosen).putExtra("chooiseAmount", 100f);
+        ActivityController<GiveInfoActivity> controller = Robolectric.buildActivity(GiveInfoActivity.class, intent).setup();
+        settle();
+        GiveInfoActivity info = controller.get();
+        ((android.support.v4.view.ViewPager) info.findViewById(R.id.viewPager)).setCurrentItem(1);
+        settle();
+        Fragment more = info.getSupportFragmentManager().getFragments().get(1);
+        RecyclerView rows = more.getView().findViewById(R.id.recyclerView);
+        layout(rows);
+        click(more.getView().findViewById(R.id.tv_exchang));
+        assertFalse("nothing sent without a friend", more.getView().findViewById(R.id.tv_exchang).isEnabled());
+        ((EditText) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_phone)).setText("12345");
+        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_statue));
+        assertEquals(info.getString(R.string.phone_unvali), lastToast());
+        ((EditText) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_phone)).setText("13800000002");
+        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_statue));
+
+        click(more.getView().findViewById(R.id.lin_contacts));
+        SelectContactsActivity contacts = start(SelectContactsActivity.class, delivered(shadowOf(info).getNextStartedActivity()));
+        ListView list = contacts.findViewById(R.id.mListView);
+        assertEquals("2位联系人", ((TextView) row(list, 2)).getText().toString());
+        row(list, 1).findViewById(R.id.tv_add).performClick();
+        assertEquals("a landline is no mobile", info.getString(R.string.phone_unvali), lastToast());
+        row(list, 0).findViewById(R.id.tv_add).performClick();
+        click(contacts, R.id.tv_bar_right);
+        assertTrue(contacts.isFinishing());
+        controller.pause().resume();
+        settle();
+        layout(rows);
+        assertEquals("two friends and the input row", 3, rows.getAdapter().getItemCount());
+
+        click(more.getView().findViewById(R.id.tv_exchang));
+        JsonObject sent = backend.lastRequest("v2/app/user/card/gift/start").params();
+        assertEquals("[\"13800000002\",\"13800000003\"]", sent.get("targets").toString());
+        assertNull(backend.store().find("user_cards", "card_no", "6200000001"));
+        assertNotNull("the share reached WeChat", nextToWeChat());
+        controller.pause().resume();
+        settle();
+        next(info, GiveCardResultActivity.class);
+    }
+
+    @Test
+    public void pickOneContactBySearchAndNoneWhenThePhoneHasNone() {
+        phoneHasContacts(new Object[]{"张三", "13900000001", 1}, new Object[]{"李青", "13800000003", 2});
+        SelectContactsActivity contacts = start(SelectContactsActivity.class);
+        ListView list = contacts.findViewById(R.id.mListView);
+        ((EditText) contacts.findViewById(R.id.school_friend_member_search_input)).setText("ZHANG");
+        assertEquals("the footer and 张三", 2, list.getAdapter().getCount());
+        row(list, 0).findViewById(R.id.contact_content).performClick();
+        assertEquals("13900000001", CommonConstans.SELECT_CONTACT_PHONE);
+        assertTrue(contacts.isFinishing());
+        CommonConstans.SELECT_CONTACT_PHONE = "";
+
+        phoneHasContacts();
+        SelectContactsActivity none = start(SelectContactsActivity.class);
+        assertEquals("本机暂无联系人", lastToast());
+        assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void theGiftNoticeLeadsToTheRecordWhereTheFriendClaimsAndDeletes() {
+        SPUtils.saveBoolean(RuntimeEnvironment.getApplication(), "isFirstPrivacyPolicy", true);
+        loginAs("13800000003");
+        MainActivity main = start(MainActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_get).performClick();
+        GiftRecordActivity records = next(main, GiftRecordActivity.class);
+        assertEquals(1, ((android.support.v4.view.ViewPager) records.findViewById(R.id.viewPager)).getCurrentItem());
+        RecyclerView received = null;
+        for (Fragment f : records.getSupportFragmentManager().getFragments()) {
+            RecyclerView r = f.getView().findViewById(R.id.recyclerView);
+            if (r.getAdapter() != null) received = r;
+        }
+        layout(received);
+        View first = received.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("100元/1张", ((TextView) first.findViewById(R.id.tv_amount_num)).getText().toString());
+        click(first);
+
+        GiftInfoActivity detail = next(records, GiftInfoActivity.class);
+        assertEquals("13800000001", ((TextView) detail.findViewById(R.id.tv_phone)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_bar_right).getVisibility());
+        click(detail, R.id.tv_get);
+        android.app.Dialog codeDialog = ShadowDialog.getLatestDialog();
+        click(codeDialog.findViewById(R.id.tv_ok));
+        assertEquals("验证码不能为空", lastToast());
+        ((EditText) codeDialog.findViewById(R.id.edit_valicode)).setText("111111");
+        click(codeDialog.findViewById(R.id.tv_ok));
+        assertEquals("验证码错误", lastToast());
+        click(detail, R.id.tv_get);
+        codeDialog = ShadowDialog.getLatestDialog();
+        ((EditText) codeDialog.findViewById(R.id.edit_valicode)).setText("246810");
+        click(codeDialog.findViewById(R.id.tv_ok));
+        assertEquals("储值卡领取成功，请到卡包中查看或使用", lastToast());
+        assertEquals("10003", Store.str(backend.store().find("user_cards", "card_no", "6200000009"), "user_id"));
+        assertEquals("已领取", ((TextView) detail.findViewById(R.id.tv_tick_statue)).getText().toString());
+
+        click(detail, R.id.tv_bar_right);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        assertNull(backend.store().find("gift_packages", "package_id", 1));
+        assertTrue(detail.isFinishing());
+        assertTrue(SPUtils.getBoolean(detail, "giftListRefersh", false));
     }
 }
