@@ -46,12 +46,14 @@ public class Backend {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final Map<String, Handler> routes = new LinkedHashMap<>();
+    private final Map<String, Sockets.SocketHandler> sockets = new LinkedHashMap<>();
     private final List<Request> requests = new CopyOnWriteArrayList<>();
     private final Images images = new Images();
     private final String seed;
     private final List<String> areaSeeds = new ArrayList<>();
 
     private HttpServer server;
+    private Sockets front;
     private String baseUrl;
     private Store store;
     private KeyPair rsa;
@@ -81,15 +83,21 @@ public class Backend {
         routes.put(p, handler);
     }
 
+    /** Registers the handler of a websocket path (normalised), served on the same port as the routes. */
+    public void socket(String path, Sockets.SocketHandler handler) {
+        sockets.put(normalise(path), handler);
+    }
+
     /** Starts on 127.0.0.1:port (0 = a free port) with a fresh state from the seed and a new RSA key pair. */
     public synchronized Backend start(int port) {
         if (server != null) throw new IllegalStateException("already started");
         try {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            front = new Sockets(port, server.getAddress().getPort(), sockets);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        baseUrl = "http://127.0.0.1:" + front.port() + "/";
         store = Store.load(seed, baseUrl, areaSeeds);
         try {
             KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
@@ -107,6 +115,7 @@ public class Backend {
 
     public synchronized void stop() {
         if (server != null) {
+            front.close();
             server.stop(0);
             server = null;
         }

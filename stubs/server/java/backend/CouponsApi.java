@@ -4,11 +4,21 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonParser;
+
+import java.nio.ByteBuffer;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
 
 import static backend.Store.integer;
 import static backend.Store.num;
@@ -18,9 +28,17 @@ import static backend.Store.str;
  * My coupons and beans (shared/notes/jobs-cards.md J16-J22). The coupon catalogue, the coupon
  * centre's list and receiving are CoreApi's; here the user's own coupons (user_coupons), deleting
  * them, the coupon notes, and the beans: exchanging member-card points (member_cards) for beans
- * (users.bean), refunding beans to points, and the bean log (bean_logs).
+ * (users.bean), refunding beans to points, the bean log (bean_logs), and the bean pay code: the app
+ * sends its code over the websocket v2/app/socket/bean/pay/qr; a cashier's charge (pos/bean/pay)
+ * checks the code against the user's otp_token and answers the app's socket with the amount paid.
  */
 public class CouponsApi implements Area {
+
+    /** A pay code is mobile * 200000239 + the 6-digit TOTP of the user's otp_token (utils/totp/OTPUtils). */
+    static final long CODE_FACTOR = 200000239L;
+
+    /** The sockets showing a pay code, by the mobile the code names. */
+    private final Map<String, List<Sockets.Session>> codeSockets = new ConcurrentHashMap<>();
 
     @Override
     public void register(Backend b) {
@@ -35,6 +53,108 @@ public class CouponsApi implements Area {
         b.route("v2/app/bean/refund/cs", req -> refund(b.store(), req, true));
         b.route("v2/app/bean/refund/bld", req -> refund(b.store(), req, false));
         b.route("v2/app/user/bean_point", req -> beanPoint(b.store(), req));
+        b.route("pos/bean/pay", req -> posPay(b.store(), req));
+        b.socket("v2/app/socket/bean/pay/qr", new Sockets.SocketHandler() {
+            @Override
+            public void onText(Sockets.Session session, String text) {
+                codeSocket(b.store(), session, text);
+            }
+
+            @Override
+            public void onClose(Sockets.Session session) {
+                for (List<Sockets.Session> list : codeSockets.values()) list.remove(session);
+            }
+        });
+    }
+
+    // --- J22 bean pay code ---
+
+    /** The user a pay code belongs to, when its TOTP part is one of the user's last few steps (30 s each). */
+    static JsonObject userOfCode(Store s, String barCode) {
+        long code;
+        try {
+            code = Long.parseLong(barCode.trim());
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        JsonObject user = s.find("users", "mobile", String.valueOf(code / CODE_FACTOR));
+        if (user == null || str(user, "otp_token").isEmpty()) return null;
+        long step = System.currentTimeMillis() / 1000 / 30;
+        for (long c = step - 4; c <= step + 1; c++) {
+            if (totp(str(user, "otp_token"), c) == code % CODE_FACTOR) return user;
+        }
+        return null;
+    }
+
+    /** RFC 6238 TOTP, HmacSHA1, 6 digits, of a Base32 secret at one step. */
+    static int totp(String base32, long step) {
+        String alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567";
+        String text = base32.replace("=", "").toUpperCase();
+        ByteBuffer key = ByteBuffer.allocate(text.length() * 5 / 8);
+        int buffer = 0;
+        int bits = 0;
+        for (char ch : text.toCharArray()) {
+            buffer = (buffer << 5) | alphabet.indexOf(ch);
+            bits += 5;
+            if (bits >= 8) {
+                key.put((byte) (buffer >> (bits - 8)));
+                bits -= 8;
+            }
+        }
+        try {
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(key.array(), "HmacSHA1"));
+            byte[] h = mac.doFinal(ByteBuffer.allocate(8).putLong(step).array());
+            int o = h[h.length - 1] & 0xf;
+            int bin = ((h[o] & 0x7f) << 24) | ((h[o + 1] & 0xff) << 16) | ((h[o + 2] & 0xff) << 8) | (h[o + 3] & 0xff);
+            return bin % 1000000;
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String failure(int errcode, String errmsg) {
+        JsonObject out = new JsonObject();
+        out.addProperty("errcode", errcode);
+        out.addProperty("errmsg", errmsg);
+        out.add("data", null);
+        return out.toString();
+    }
+
+    /** The app shows a code ({"bar_code":...}): a valid one waits for a charge, an invalid one is refused. */
+    void codeSocket(Store s, Sockets.Session session, String text) {
+        JsonObject user;
+        synchronized (s) {
+            JsonObject msg = new JsonParser().parse(text).getAsJsonObject();
+            user = userOfCode(s, str(msg, "bar_code"));
+        }
+        for (List<Sockets.Session> list : codeSockets.values()) list.remove(session);
+        if (user == null) {
+            session.send(failure(ApiError.WRONG_CODE, "付款码无效"));
+            return;
+        }
+        codeSockets.computeIfAbsent(str(user, "mobile"), k -> new CopyOnWriteArrayList<>()).add(session);
+    }
+
+    /** A cashier charges beans on a scanned pay code; the app showing it is told the amount and the balance. */
+    JsonObject posPay(Store s, Request req) {
+        JsonObject user = userOfCode(s, req.required("bar_code"));
+        if (user == null) throw new ApiError(ApiError.WRONG_CODE, "付款码无效");
+        int beans = req.intParam("bean", 0);
+        if (beans <= 0) throw new ApiError(ApiError.MISSING_PARAM, "缺少参数bean");
+        if (beans > integer(user, "bean", 0)) throw new ApiError(ApiError.REFUSED, "宽豆余额不足");
+        user.addProperty("bean", integer(user, "bean", 0) - beans);
+        log(s, user, "宽豆付款", -beans);
+        JsonObject data = new JsonObject();
+        data.addProperty("pay_value", beans);
+        data.addProperty("balance", integer(user, "bean", 0));
+        JsonObject message = new JsonObject();
+        message.addProperty("errcode", 0);
+        message.addProperty("errmsg", "ok");
+        message.add("data", data);
+        List<Sockets.Session> waiting = codeSockets.remove(str(user, "mobile"));
+        if (waiting != null) for (Sockets.Session session : waiting) session.send(message.toString());
+        return data;
     }
 
     /** A user coupon's state: 11 used, 12 unused but past its end date, else 10. */

@@ -1,5 +1,6 @@
 package com.talrevex.huiyun.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -203,7 +204,7 @@ public class BeanCodeActivity extends BaseActivity {
         try {
             // 10000 ms connect timeout. connectAsynchronously returns at once and the outcome
             // arrives through WsListener, so the catch only covers socket creation.
-            ws = new WebSocketFactory().createSocket("wss://api.payapp.example/v2/app/socket/bean/pay/qr", 10000).setFrameQueueSize(1).addHeader("Authorization", Credentials.basic("YOUR_USERNAME", "YOUR_PASSWORD")).setMissingCloseFrameAllowed(false).addListener(new WsListener()).connectAsynchronously();
+            ws = new WebSocketFactory().createSocket(BaseUtil.onBaseHost("wss://api.payapp.example/v2/app/socket/bean/pay/qr"), 10000).setFrameQueueSize(1).addHeader("Authorization", Credentials.basic("YOUR_USERNAME", "YOUR_PASSWORD")).setMissingCloseFrameAllowed(false).addListener(new WsListener()).connectAsynchronously();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -236,12 +237,12 @@ public class BeanCodeActivity extends BaseActivity {
                         finish();
                         startActivity(new Intent(ct,BeanCodePayResultActivity.class).putExtra("value",beanCodeModel.getData().getPay_value()).putExtra("balance",beanCodeModel.getData().getBalance()));
                     }else {
-                        toast(beanCodeModel.getErrmsg());
+                        ((Activity) ct).runOnUiThread(() -> toast(beanCodeModel.getErrmsg()));
                         finish();
                         LogUtil.E(beanCodeModel.getErrmsg());
                     }
                 }else {
-                    toast("json数据错误");
+                    ((Activity) ct).runOnUiThread(() -> toast("json数据错误"));
                     finish();
                     LogUtil.E("json数据错误");
                 }

@@ -43,6 +43,14 @@ public class BaseUtil {
         return getBaseUrl() + (path.startsWith("/") ? path.substring(1) : path);
     }
 
+    //绝对地址（websocket 等）换成后台地址的协议与主机，路径不变
+    public static String onBaseHost(String address) {
+        String base = getBaseUrl();
+        int host = base.indexOf("//") + 2;
+        String scheme = address.startsWith("ws") ? (base.startsWith("https") ? "wss" : "ws") : base.substring(0, base.indexOf(':'));
+        return scheme + "://" + base.substring(host, base.indexOf('/', host)) + address.substring(address.indexOf('/', address.indexOf("//") + 2));
+    }
+
     //设备唯一标识
     public static String getUniqueID() {
         String devIDShort = "35" + Build.BOARD.length() % 10 + Build.BRAND.length() % 10
