@@ -1,6 +1,7 @@
 package com.talrevex.huiyun.coupons;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,14 +14,24 @@ import android.widget.TextView;
 
 import com.talrevex.huiyun.AppTestCase;
 import com.talrevex.huiyun.R;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.talrevex.huiyun.activity.CouponRecommendActivity;
+import com.talrevex.huiyun.activity.CouponUseActivity;
 import com.talrevex.huiyun.activity.MyCouponActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import backend.Store;
 import com.talrevex.huiyun.fragment.SimpleCardFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J16 my coupons.
+ * J16 my coupons, J17 the coupon centre, J18 using a coupon.
  */
 public class CouponsTest extends AppTestCase {
 
@@ -62,5 +73,71 @@ public class CouponsTest extends AppTestCase {
         assertNotNull(backend.store().find("user_coupons", "card_code", "000001000001"));
         assertEquals(1, unused.list_coupon.size());
         assertEquals(View.GONE, activity.findViewById(R.id.rel_bottom).getVisibility());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        for (int pass = 0; pass < 2; pass++) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 720, 2000);
+            list.scrollToPosition(position);
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aCouponInUseShowsItsCodeAndTheNotes() {
+        loginAs("13800000001");
+        MyCouponActivity mine = start(MyCouponActivity.class);
+        click(row(page(mine, 0), 1).findViewById(R.id.tv_my_go_use));
+        CouponUseActivity use = next(mine, CouponUseActivity.class);
+        assertEquals("000001000001", ((TextView) use.findViewById(R.id.tv_card_code)).getText().toString());
+        assertTrue(((TextView) use.findViewById(R.id.tv_top)).getText().toString().startsWith("优惠券类型：代金券"));
+        assertEquals(Store.str(backend.store().rows("coupon_notes").get(0), "description"),
+                ((TextView) use.findViewById(R.id.tv_des)).getText().toString());
+        assertNotNull(((android.widget.ImageView) use.findViewById(R.id.img_qcode)).getDrawable());
+    }
+
+    @Test
+    public void theCouponCentrePagesCountsDownAndReceives() {
+        loginAs("13800000001");
+        String inAnHour = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 3600000));
+        for (int id = 10; id < 18; id++) {
+            JsonObject c = backend.store().find("coupons", "card_id", "4").deepCopy();
+            c.addProperty("card_id", String.valueOf(id));
+            c.addProperty("name", "满30减5元代金券" + id);
+            if (id == 17) c.addProperty("grab_time", inAnHour);
+            backend.store().add("coupons", c);
+        }
+        CouponRecommendActivity centre = start(CouponRecommendActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CouponRecommendActivity.class).putExtra("titleBar", "领券中心"));
+        RecyclerView list = centre.findViewById(R.id.recyclerView);
+        row(list, 0);
+        row(list, 0);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.lin_grab).getVisibility());
+        assertFalse("not yet to grab", row(list, 0).findViewById(R.id.tv_go_use).isEnabled());
+        list.scrollBy(0, 20000);
+        advance(900);
+        assertEquals(12, list.getAdapter().getItemCount());
+
+        // 满30减5元代金券: the user used theirs, one each
+        assertEquals("已使用", ((TextView) row(list, 8).findViewById(R.id.tv_go_use)).getText().toString());
+        // 纸巾兑换券: none left
+        TextView soldOut = row(list, 9).findViewById(R.id.tv_go_use);
+        assertEquals("已抢光", soldOut.getText().toString());
+        click(soldOut);
+        assertEquals("优惠券已抢光", lastToast());
+        // 85折折扣券: a second one may be received
+        TextView receive = row(list, 10).findViewById(R.id.tv_go_use);
+        assertEquals("立即领取", receive.getText().toString());
+        click(receive);
+        assertEquals(2, backend.store().select("user_coupons",
+                r -> Store.str(r, "user_id").equals("10001") && Store.str(r, "card_id").equals("2")).size());
+        assertEquals(49, Store.integer(backend.store().find("coupons", "card_id", "2"), "num_remain", 0));
+        assertFalse("立即领取".equals(((TextView) row(list, 10).findViewById(R.id.tv_go_use)).getText().toString()));
     }
 }
