@@ -194,5 +194,7 @@ public class BeansTest extends AppTestCase {
         assertEquals(20f, paid.getFloatExtra("value", 0), 0.001);
         assertEquals(100f, paid.getFloatExtra("balance", 0), 0.001);
         assertEquals(100, Store.integer(backend.store().find("users", "user_id", "10001"), "bean", -1));
+        BeanCodePayResultActivity result = start(BeanCodePayResultActivity.class, paid);
+        assertEquals("-20.0豆", ((TextView) result.findViewById(R.id.tv_value)).getText().toString());
     }
 }

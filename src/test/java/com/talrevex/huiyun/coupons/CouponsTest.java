@@ -75,6 +75,28 @@ public class CouponsTest extends AppTestCase {
         assertEquals(View.GONE, activity.findViewById(R.id.rel_bottom).getVisibility());
     }
 
+    @Test
+    public void selectAllDeletesEveryCouponOfThePage() {
+        loginAs("13800000001");
+        MyCouponActivity activity = start(MyCouponActivity.class);
+        click(activity, R.id.img_more);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lin_del).performClick();
+        settle();
+        click(activity, R.id.lin_all_check);
+        assertTrue(activity.isAll);
+        click(activity, R.id.tv_delete);
+        assertEquals("删除成功", lastToast());
+        JsonObject sent = backend.lastRequest("v2/app/user/coupon/delete").params();
+        assertEquals(2, sent.getAsJsonArray("card_codes").size());
+        assertEquals(0, page(activity, 0).list_coupon.size());
+        assertEquals("the used and the expired stay", 2, backend.store().select("user_coupons", r -> Store.str(r, "user_id").equals("10001")).size());
+
+        click(activity, R.id.img_more);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lin_del).performClick();
+        settle();
+        assertEquals("暂无数据删除", lastToast());
+    }
+
     private static View row(RecyclerView list, int position) {
         for (int pass = 0; pass < 2; pass++) {
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
