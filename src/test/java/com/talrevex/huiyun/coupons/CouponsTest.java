@@ -56,7 +56,7 @@ public class CouponsTest extends AppTestCase {
         loginAs("13800000001");
         MyCouponActivity activity = start(MyCouponActivity.class);
         SimpleCardFragment unused = page(activity, 0);
-        assertEquals(2, unused.list_coupon.size());
+        assertEquals(1, unused.list_coupon.size());
         assertEquals("立即使用", ((TextView) row(unused, 0).findViewById(R.id.tv_my_go_use)).getText().toString());
 
         click(activity, R.id.img_more);
@@ -69,10 +69,14 @@ public class CouponsTest extends AppTestCase {
         row(unused, 0).findViewById(R.id.rel_check).performClick();
         click(activity, R.id.tv_delete);
         assertEquals("删除成功", lastToast());
-        assertNull(backend.store().find("user_coupons", "card_code", "000002000001"));
-        assertNotNull(backend.store().find("user_coupons", "card_code", "000001000001"));
-        assertEquals(1, unused.list_coupon.size());
+        assertNull(backend.store().find("user_coupons", "card_code", "000001000001"));
+        assertNotNull("the used one stays", backend.store().find("user_coupons", "card_code", "000004000001"));
+        assertEquals(0, unused.list_coupon.size());
         assertEquals(View.GONE, activity.findViewById(R.id.rel_bottom).getVisibility());
+
+        ((com.talrevex.huiyun.view.CustomViewPager) activity.findViewById(R.id.vp)).setCurrentItem(2);
+        settle();
+        assertEquals("已过期", ((TextView) row(page(activity, 2), 0).findViewById(R.id.tv_my_go_use)).getText().toString());
     }
 
     @Test
@@ -87,7 +91,7 @@ public class CouponsTest extends AppTestCase {
         click(activity, R.id.tv_delete);
         assertEquals("删除成功", lastToast());
         JsonObject sent = backend.lastRequest("v2/app/user/coupon/delete").params();
-        assertEquals(2, sent.getAsJsonArray("card_codes").size());
+        assertEquals(1, sent.getAsJsonArray("card_codes").size());
         assertEquals(0, page(activity, 0).list_coupon.size());
         assertEquals("the used and the expired stay", 2, backend.store().select("user_coupons", r -> Store.str(r, "user_id").equals("10001")).size());
 
@@ -114,7 +118,7 @@ public class CouponsTest extends AppTestCase {
     public void aCouponInUseShowsItsCodeAndTheNotes() {
         loginAs("13800000001");
         MyCouponActivity mine = start(MyCouponActivity.class);
-        click(row(page(mine, 0), 1).findViewById(R.id.tv_my_go_use));
+        click(row(page(mine, 0), 0).findViewById(R.id.tv_my_go_use));
         CouponUseActivity use = next(mine, CouponUseActivity.class);
         assertEquals("000001000001", ((TextView) use.findViewById(R.id.tv_card_code)).getText().toString());
         assertTrue(((TextView) use.findViewById(R.id.tv_top)).getText().toString().startsWith("优惠券类型：代金券"));
@@ -153,13 +157,16 @@ public class CouponsTest extends AppTestCase {
         assertEquals("已抢光", soldOut.getText().toString());
         click(soldOut);
         assertEquals("优惠券已抢光", lastToast());
-        // 85折折扣券: a second one may be received
+        // 85折折扣券: two each
         TextView receive = row(list, 10).findViewById(R.id.tv_go_use);
         assertEquals("立即领取", receive.getText().toString());
         click(receive);
-        assertEquals(2, backend.store().select("user_coupons",
+        assertEquals(1, backend.store().select("user_coupons",
                 r -> Store.str(r, "user_id").equals("10001") && Store.str(r, "card_id").equals("2")).size());
         assertEquals(49, Store.integer(backend.store().find("coupons", "card_id", "2"), "num_remain", 0));
-        assertFalse("立即领取".equals(((TextView) row(list, 10).findViewById(R.id.tv_go_use)).getText().toString()));
+        click(row(list, 10).findViewById(R.id.tv_go_use));
+        assertEquals("去使用", ((TextView) row(list, 10).findViewById(R.id.tv_go_use)).getText().toString());
+        assertEquals(2, backend.store().select("user_coupons",
+                r -> Store.str(r, "user_id").equals("10001") && Store.str(r, "card_id").equals("2")).size());
     }
 }
