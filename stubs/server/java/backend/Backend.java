@@ -68,7 +68,7 @@ public class Backend {
         new CoreApi().register(this);
         new GiftsApi().register(this);
         new CouponsApi().register(this);
-        // other areas: new CardsApi().register(this); ...
+        // other areas: ...
     }
 
     /** An area's own seed file (a class-path resource such as "/seed-cards.json"), merged into the state at start. */

@@ -92,6 +92,7 @@ public class Sockets implements Closeable {
     private final ServerSocket server;
     private final int httpPort;
     private final Map<String, SocketHandler> handlers;
+    private final java.util.Set<Session> sessions = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     Sockets(int port, int httpPort, Map<String, SocketHandler> handlers) throws IOException {
         this.server = new ServerSocket();
@@ -107,6 +108,7 @@ public class Sockets implements Closeable {
         return server.getLocalPort();
     }
 
+    /** Stops listening and closes the open websockets (with a close frame), as a server going down. */
     @Override
     public void close() {
         try {
@@ -114,6 +116,7 @@ public class Sockets implements Closeable {
         } catch (IOException ignored) {
             // closing anyway
         }
+        for (Session session : sessions) session.close();
     }
 
     private void acceptLoop() {
@@ -218,6 +221,7 @@ public class Sockets implements Closeable {
                 + "Sec-WebSocket-Accept: " + accept(key) + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
         out.flush();
         Session session = new Session(client, path);
+        sessions.add(session);
         try {
             while (session.isOpen()) {
                 int b0 = in.read();
@@ -247,6 +251,7 @@ public class Sockets implements Closeable {
             }
         } finally {
             session.close();
+            sessions.remove(session);
             handler.onClose(session);
         }
     }
