@@ -101,6 +101,23 @@ public class CouponsTest extends AppTestCase {
         assertEquals("暂无数据删除", lastToast());
     }
 
+    @Test
+    public void theMenuOpensTheCouponCentreAndTheHelp() {
+        loginAs("13800000001");
+        MyCouponActivity activity = start(MyCouponActivity.class);
+        click(activity, R.id.img_more);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lin_lqzx).performClick();
+        settle();
+        CouponRecommendActivity centre = next(activity, CouponRecommendActivity.class);
+        assertEquals("领券中心", centre.getIntent().getStringExtra("titleBar"));
+        click(activity, R.id.img_more);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lin_bzsm).performClick();
+        settle();
+        Intent help = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.talrevex.huiyun.activity.UseRuleActivity", help.getComponent().getClassName());
+        assertEquals("帮助说明", help.getStringExtra("barTitle"));
+    }
+
     private static View row(RecyclerView list, int position) {
         for (int pass = 0; pass < 2; pass++) {
             list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

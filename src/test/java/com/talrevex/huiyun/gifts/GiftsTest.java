@@ -290,7 +290,11 @@ public class GiftsTest extends AppTestCase {
         loginAs("13800000003");
         MainActivity main = start(MainActivity.class);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_get).performClick();
-        GiftRecordActivity records = next(main, GiftRecordActivity.class);
+        Intent toRecords = shadowOf(main).getNextStartedActivity();
+        assertEquals(GiftRecordActivity.class.getName(), toRecords.getComponent().getClassName());
+        ActivityController<GiftRecordActivity> recordsController = Robolectric.buildActivity(GiftRecordActivity.class, toRecords).setup();
+        settle();
+        GiftRecordActivity records = recordsController.get();
         assertEquals(1, ((android.support.v4.view.ViewPager) records.findViewById(R.id.viewPager)).getCurrentItem());
         RecyclerView received = null;
         for (Fragment f : records.getSupportFragmentManager().getFragments()) {
@@ -325,5 +329,14 @@ public class GiftsTest extends AppTestCase {
         assertNull(backend.store().find("gift_packages", "package_id", 1));
         assertTrue(detail.isFinishing());
         assertTrue(SPUtils.getBoolean(detail, "giftListRefersh", false));
+
+        // back on the records, the list is fetched again: nothing received is left
+        recordsController.pause().resume();
+        settle();
+        View none = null;
+        for (Fragment f : records.getSupportFragmentManager().getFragments()) {
+            if (((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter() != null) none = f.getView().findViewById(R.id.img_none);
+        }
+        assertEquals(View.VISIBLE, none.getVisibility());
     }
 }
