@@ -73,6 +73,8 @@ public class Backend {
         new CardsApi().register(this);
         new WalletApi().register(this);
         new GestureApi().register(this);
+        new GiftsApi().register(this);
+        new CouponsApi().register(this);
     }
 
     /** An area's own seed file (a class-path resource such as "/seed-cards.json"), merged into the state at start. */
