@@ -27,7 +27,7 @@ import com.talrevex.huiyun.activity.MyShopCardActivity;
 import com.talrevex.huiyun.activity.PayResultActivity;
 import com.talrevex.huiyun.activity.ShopCardCodeActivity;
 import com.talrevex.huiyun.activity.StoreCardListActivity;
-import com.talrevex.huiyun.activity.gift.GiveInfoActivity;
+import com.talrevex.huiyun.activity.GiveInfoActivity;
 import com.talrevex.huiyun.activity.handpwd.SetHandPwdActivity;
 import com.talrevex.huiyun.activity.shopcard.ShopCardCodeResultActivity;
 import com.talrevex.huiyun.activity.shopcard.ShopCardPayRecordActivity;
