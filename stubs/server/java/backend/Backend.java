@@ -64,6 +64,7 @@ public class Backend {
     public Backend(String seedResource) {
         this.seed = seedResource;
         new CoreApi().register(this);
+        new MallApi().register(this);
         // other areas: new CardsApi().register(this); ...
     }
 

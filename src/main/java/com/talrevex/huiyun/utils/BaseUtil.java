@@ -43,6 +43,11 @@ public class BaseUtil {
         return getBaseUrl() + (path.startsWith("/") ? path.substring(1) : path);
     }
 
+    //绝对地址换到 getBaseUrl() 的主机上，路径不变（页面随接口地址一起指向本机）
+    public static String onBaseHost(String url) {
+        return url.replaceFirst("^\\w+://[^/]+/", getBaseUrl());
+    }
+
     //设备唯一标识
     public static String getUniqueID() {
         String devIDShort = "35" + Build.BOARD.length() % 10 + Build.BRAND.length() % 10

@@ -1,0 +1,60 @@
+package com.talrevex.huiyun.mall;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.talrevex.huiyun.AppTestCase;
+
+
+/** The mall's tests: clicks on list rows, the detail page's web view and its script bridge. */
+public abstract class MallTestCase extends AppTestCase {
+
+    /** Lays the list out and clicks the row at position (adapter positions, a header included). */
+    protected void clickItem(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position + " of " + (list.getAdapter() == null ? "no adapter" : list.getAdapter().getItemCount() + " rows"), holder);
+        click(holder.itemView);
+    }
+
+    /** The system web view inside a view (the X5 view wraps one when its own core is not loaded). */
+    protected static WebView systemWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = systemWebView(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The object the page reaches as window.AndroidWebView. */
+    protected static Object bridge(View webView) {
+        WebView system = systemWebView(webView);
+        assertNotNull("no web view", system);
+        return shadowOf(system).getJavascriptInterface("AndroidWebView");
+    }
+
+    /** Calls a bridge method as the page's script would. */
+    protected void callBridge(View webView, String method, Object... args) throws Exception {
+        Object bridge = bridge(webView);
+        for (java.lang.reflect.Method m : bridge.getClass().getDeclaredMethods()) {
+            if (m.getName().equals(method) && m.getParameterCount() == args.length) {
+                m.setAccessible(true);
+                m.invoke(bridge, args);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("the bridge has no " + method);
+    }
+}
