@@ -1,8 +1,11 @@
 package com.talrevex.huiyun.mall;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,9 +13,28 @@ import android.webkit.WebView;
 
 import com.talrevex.huiyun.AppTestCase;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 
 /** The mall's tests: clicks on list rows, the detail page's web view and its script bridge. */
 public abstract class MallTestCase extends AppTestCase {
+
+    /** The screen that activity started last, kept with its controller so a test can bring it back. */
+    protected <T extends Activity> ActivityController<T> nextController(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        settle();
+        return controller;
+    }
+
+    /** The user comes back to a screen from the one it opened (onRestart, onResume). */
+    protected void comeBack(ActivityController<?> controller) {
+        controller.pause().stop().restart().start().resume();
+        settle();
+    }
 
     /** Lays the list out and clicks the row at position (adapter positions, a header included). */
     protected void clickItem(RecyclerView list, int position) {
