@@ -45,6 +45,12 @@ public class MallApi implements Area {
         b.route("v2/app/bean/shop/county/shops", req -> countyShops(b.store()));
         b.route(THIRD + "cart/goods/sum", req -> cartSum(b.store(), req));
         b.route(THIRD + "cart/add", req -> cartAdd(b.store(), req));
+        // J8 cart, J9 order confirmation
+        b.route(THIRD + "cart", req -> cart(b.store(), req));
+        b.route(THIRD + "cart/goods/count/update", req -> cartCount(b.store(), req));
+        b.route(THIRD + "cart/delete", req -> cartDelete(b.store(), req));
+        b.route(THIRD + "cart/order/fix", req -> orderFix(b.store(), req, false));
+        b.route(THIRD + "goods/order/fix", req -> orderFix(b.store(), req, true));
         // J15 addresses
         b.route("v2/app/address/county/list", req -> countyList(b.store()));
         b.route("v2/app/user/address/list", req -> addressList(b.store(), req));
@@ -245,6 +251,110 @@ public class MallApi implements Area {
             s.add("third_carts", row);
         }
         return new JsonObject();
+    }
+
+    // --- J8 / J9 ---
+
+    static JsonObject cartGoods(JsonObject cart, JsonObject g) {
+        JsonObject o = Store.pick(g, "sku_sn", "unit_price", "spec_option");
+        o.addProperty("cart_id", cart == null ? 0 : integer(cart, "cart_id", 0));
+        o.addProperty("goods_count", cart == null ? 0 : integer(cart, "goods_count", 0));
+        o.addProperty("goods_img", str(g, "spu_img"));
+        o.addProperty("goods_name", str(g, "spu_name"));
+        o.addProperty("goods_state", integer(g, "state", 1));
+        o.addProperty("goods_bean", integer(g, "bean", 0));
+        o.addProperty("goods_price", str(g, "cash"));
+        return o;
+    }
+
+    /** The user's cart rows grouped by shop, in the order of the shops. */
+    static JsonArray cartShops(Store s, List<JsonObject> carts, List<Integer> counts) {
+        JsonArray shops = new JsonArray();
+        for (JsonObject shop : s.rows("e_shops")) {
+            JsonArray goods = new JsonArray();
+            for (int i = 0; i < carts.size(); i++) {
+                JsonObject g = s.find("third_goods", "sku_sn", str(carts.get(i), "sku_sn"));
+                if (g == null || !str(g, "e_shop_sn").equals(str(shop, "e_shop_sn"))) continue;
+                JsonObject o = cartGoods(carts.get(i), g);
+                if (counts != null) o.addProperty("goods_count", counts.get(i));
+                goods.add(o);
+            }
+            if (goods.size() == 0) continue;
+            JsonObject o = Store.pick(shop, "e_shop_sn", "e_shop_phone", "receiving_method");
+            o.addProperty("e_shop_name", str(shop, "name"));
+            o.add("goods_list", goods);
+            shops.add(o);
+        }
+        return shops;
+    }
+
+    static JsonObject cart(Store s, Request req) {
+        String uid = str(CoreApi.requireUser(s, req.param("user_id")), "user_id");
+        return one("cart", cartShops(s, s.findAll("third_carts", "user_id", uid), null));
+    }
+
+    static JsonObject cartCount(Store s, Request req) {
+        String uid = str(CoreApi.requireUser(s, req.param("user_id")), "user_id");
+        String skuSn = req.required("sku_sn");
+        JsonObject row = s.select("third_carts", r -> str(r, "user_id").equals(uid) && str(r, "sku_sn").equals(skuSn))
+                .stream().findFirst().orElseThrow(() -> new ApiError(ApiError.NOT_FOUND, "购物车中没有该商品"));
+        int count = integer(row, "goods_count", 0) + (req.intParam("action", 0) == 1 ? -1 : 1);
+        if (count < 1) throw new ApiError(ApiError.REFUSED, "数量不能少于1");
+        Store.set(row, "goods_count", count);
+        return cart(s, req);
+    }
+
+    static JsonObject cartDelete(Store s, Request req) {
+        JsonArray ids = req.params().has("cart_ids") ? req.params().getAsJsonArray("cart_ids") : new JsonArray();
+        if (ids.size() == 0) throw new ApiError(ApiError.MISSING_PARAM, "请选择要删除的商品");
+        for (JsonElement id : ids) s.remove("third_carts", r -> integer(r, "cart_id", -1) == id.getAsInt());
+        return new JsonObject();
+    }
+
+    /** The order as it would be placed: the goods by shop, the address, and the beans and cash due. */
+    static JsonObject orderFix(Store s, Request req, boolean buyNow) {
+        String uid = str(CoreApi.requireUser(s, req.param("user_id")), "user_id");
+        List<JsonObject> carts = new java.util.ArrayList<>();
+        List<Integer> counts = new java.util.ArrayList<>();
+        if (buyNow) {
+            JsonObject row = new JsonObject();
+            row.addProperty("sku_sn", str(sku(s, req.required("sku_sn")), "sku_sn"));
+            row.addProperty("cart_id", 0);
+            carts.add(row);
+            counts.add(req.intParam("goods_count", 1));
+        } else {
+            JsonArray ids = req.params().has("cart_id_list") ? req.params().getAsJsonArray("cart_id_list") : new JsonArray();
+            for (JsonElement id : ids) {
+                JsonObject row = s.find("third_carts", "cart_id", id.getAsInt());
+                if (row == null || !str(row, "user_id").equals(uid)) throw new ApiError(ApiError.NOT_FOUND, "购物车商品不存在");
+                carts.add(row);
+                counts.add(integer(row, "goods_count", 0));
+            }
+        }
+        int bean = 0;
+        double cash = 0;
+        for (int i = 0; i < carts.size(); i++) {
+            JsonObject g = sku(s, str(carts.get(i), "sku_sn"));
+            bean += integer(g, "bean", 0) * counts.get(i);
+            cash += Double.parseDouble(str(g, "cash", "0")) * counts.get(i);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("user_bean", integer(CoreApi.requireUser(s, uid), "bean", 0));
+        out.add("e_shop_list", cartShops(s, carts, counts));
+        out.add("grey_e_shop_list", new JsonArray());
+        JsonObject pay = new JsonObject();
+        pay.addProperty("pay_bean", bean);
+        pay.addProperty("pay_amount", String.format("%.2f", cash));
+        out.add("pay_info", pay);
+        int addressId = req.intParam("user_address_id", 0);
+        JsonObject a = addressId == 0 ? s.select("addresses", r -> str(r, "user_id").equals(uid) && integer(r, "is_default", 0) == 1)
+                .stream().findFirst().orElse(null) : s.find("addresses", "address_id", addressId);
+        if (a != null && str(a, "user_id").equals(uid)) {
+            JsonObject o = Store.pick(a, "name", "tel", "address_id");
+            o.addProperty("address", addressText(s, a));
+            out.add("user_address", o);
+        }
+        return out;
     }
 
     // --- J15 ---

@@ -38,12 +38,17 @@ public abstract class MallTestCase extends AppTestCase {
 
     /** Lays the list out and clicks the row at position (adapter positions, a header included). */
     protected void clickItem(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 720, list.getMeasuredHeight());
+        clickItemLayout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position + " of " + (list.getAdapter() == null ? "no adapter" : list.getAdapter().getItemCount() + " rows"), holder);
         click(holder.itemView);
+    }
+
+    /** Lays a list out in full so that each of its rows has a view. */
+    protected static void clickItemLayout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
     }
 
     /** The system web view inside a view (the X5 view wraps one when its own core is not loaded). */
