@@ -1,0 +1,74 @@
+package com.talrevex.huiyun.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.talrevex.huiyun.R;
+import com.talrevex.huiyun.activity.mall.ShopMallCarActivity;
+import com.talrevex.huiyun.activity.mall.ShopMallMemberActivity;
+import com.talrevex.huiyun.activity.mall.ShopMallPayConfirmActivity;
+import com.talrevex.huiyun.activity.mall.ShopMallSubmitOrderActivity;
+import com.talrevex.huiyun.model.SendPayConfirmModel;
+
+import org.junit.Test;
+
+/** Issue 12 J8/J9: the third-party cart and its checkout. */
+public class MallCartTest extends MallTestCase {
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private View goodsRow(ShopMallCarActivity car, int shop, int goods) {
+        RecyclerView shops = car.findViewById(R.id.recyclerView);
+        clickItemLayout(shops);
+        RecyclerView inner = shops.findViewHolderForAdapterPosition(shop).itemView.findViewById(R.id.recyclerView);
+        return inner.findViewHolderForAdapterPosition(goods).itemView;
+    }
+
+    @Test
+    public void cartSelectsChangesCountAndChecksOut() {
+        loginAs("13800000001");
+        ShopMallMemberActivity member = start(ShopMallMemberActivity.class);
+        click(member, R.id.rel_car);
+        ShopMallCarActivity car = next(member, ShopMallCarActivity.class);
+        assertEquals("59.00元", text(car, R.id.tv_price));
+        assertEquals("1个商家", text(car, R.id.tv_busic_num));
+        click(car, R.id.lin_left);
+        assertEquals("0宽豆", text(car, R.id.tv_price));
+        click(car, R.id.lin_go);
+        assertEquals(null, shadowOf(car).getNextStartedActivity());
+
+        click(car, R.id.lin_left);
+        click(goodsRow(car, 0, 0).findViewById(R.id.rel_add));
+        assertEquals(2, backend.store().find("third_carts", "cart_id", 1).get("goods_count").getAsInt());
+        assertEquals("118.00元", text(car, R.id.tv_price));
+
+        click(car, R.id.lin_go);
+        ShopMallSubmitOrderActivity submit = next(car, ShopMallSubmitOrderActivity.class);
+        assertEquals("118.00元", text(submit, R.id.tv_price));
+        assertEquals("张晓", text(submit, R.id.tv_adress_name));
+        click(submit, R.id.tv_submit);
+        Intent pay = shadowOf(submit).getNextStartedActivity();
+        assertEquals(ShopMallPayConfirmActivity.class.getName(), pay.getComponent().getClassName());
+        SendPayConfirmModel model = (SendPayConfirmModel) pay.getSerializableExtra("SendPayConfirmModel");
+        assertEquals(1, model.getAddress_id());
+        assertEquals(1, model.getE_shop_list().get(0).getGoods_list().get(0).getCart_id());
+    }
+
+    @Test
+    public void cartEditDeletesTheTickedGoods() {
+        loginAs("13800000001");
+        ShopMallCarActivity car = start(ShopMallCarActivity.class);
+        click(car.tv_bar_right);
+        click(car, R.id.tv_delete);
+        assertEquals(0, backend.store().rows("third_carts").size());
+        assertEquals(View.VISIBLE, car.findViewById(R.id.img_none).getVisibility());
+    }
+}
