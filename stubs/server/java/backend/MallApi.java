@@ -51,6 +51,21 @@ public class MallApi implements Area {
         b.route(THIRD + "cart/delete", req -> cartDelete(b.store(), req));
         b.route(THIRD + "cart/order/fix", req -> orderFix(b.store(), req, false));
         b.route(THIRD + "goods/order/fix", req -> orderFix(b.store(), req, true));
+        // J10 / J11 / J12 / J13 third-party orders
+        b.route(THIRD + "cart/buy", req -> buy(b.store(), req, false));
+        b.route(THIRD + "goods/buy", req -> buy(b.store(), req, true));
+        b.route(THIRD + "order/again/pay", req -> againPay(b.store(), req));
+        b.route(THIRD + "pending/order/sum", req -> pendingSum(b.store(), req));
+        b.route(THIRD + "pending/order/list", req -> pendingList(b.store(), req));
+        b.route(THIRD + "pending/order/info", req -> pendingInfo(b.store(), req));
+        b.route(THIRD + "pending/order/cancel", req -> pendingCancel(b.store(), req));
+        b.route(THIRD + "mail/order/list", req -> mailList(b.store(), req));
+        b.route(THIRD + "mail/order/info", req -> mailInfo(b.store(), req));
+        b.route(THIRD + "shop/order/info", req -> couponInfo(b.store(), req));
+        b.route(THIRD + "order/sign", req -> mailSign(b.store(), req));
+        b.route(THIRD + "shop/coupon/use", req -> couponUse(b.store(), req));
+        b.route(THIRD + "order/delete", req -> thirdDelete(b.store(), req));
+        b.route("v2/app/bean/shop/order/list", req -> storeList(b.store(), req));
         // J15 addresses
         b.route("v2/app/address/county/list", req -> countyList(b.store()));
         b.route("v2/app/user/address/list", req -> addressList(b.store(), req));
@@ -314,16 +329,22 @@ public class MallApi implements Area {
     /** The order as it would be placed: the goods by shop, the address, and the beans and cash due. */
     static JsonObject orderFix(Store s, Request req, boolean buyNow) {
         String uid = str(CoreApi.requireUser(s, req.param("user_id")), "user_id");
+        JsonArray ids = req.params().has("cart_id_list") ? req.params().getAsJsonArray("cart_id_list") : new JsonArray();
+        return fix(s, uid, buyNow ? req.required("sku_sn") : null, req.intParam("goods_count", 1), ids,
+                req.intParam("user_address_id", 0));
+    }
+
+    /** The goods (one sku, or cart rows by id) by shop, the address (the default one for 0), beans and cash. */
+    static JsonObject fix(Store s, String uid, String skuSn, int goodsCount, JsonArray ids, int addressId) {
         List<JsonObject> carts = new java.util.ArrayList<>();
         List<Integer> counts = new java.util.ArrayList<>();
-        if (buyNow) {
+        if (skuSn != null) {
             JsonObject row = new JsonObject();
-            row.addProperty("sku_sn", str(sku(s, req.required("sku_sn")), "sku_sn"));
+            row.addProperty("sku_sn", str(sku(s, skuSn), "sku_sn"));
             row.addProperty("cart_id", 0);
             carts.add(row);
-            counts.add(req.intParam("goods_count", 1));
+            counts.add(goodsCount);
         } else {
-            JsonArray ids = req.params().has("cart_id_list") ? req.params().getAsJsonArray("cart_id_list") : new JsonArray();
             for (JsonElement id : ids) {
                 JsonObject row = s.find("third_carts", "cart_id", id.getAsInt());
                 if (row == null || !str(row, "user_id").equals(uid)) throw new ApiError(ApiError.NOT_FOUND, "购物车商品不存在");
@@ -346,7 +367,6 @@ public class MallApi implements Area {
         pay.addProperty("pay_bean", bean);
         pay.addProperty("pay_amount", String.format("%.2f", cash));
         out.add("pay_info", pay);
-        int addressId = req.intParam("user_address_id", 0);
         JsonObject a = addressId == 0 ? s.select("addresses", r -> str(r, "user_id").equals(uid) && integer(r, "is_default", 0) == 1)
                 .stream().findFirst().orElse(null) : s.find("addresses", "address_id", addressId);
         if (a != null && str(a, "user_id").equals(uid)) {
@@ -355,6 +375,318 @@ public class MallApi implements Area {
             out.add("user_address", o);
         }
         return out;
+    }
+
+    // --- J10 - J13: third-party orders ---
+    // third_pay_orders: one payment (pay_order_sn, state "unpaid" | "paid" | "cancelled"), made of
+    // third_mail_orders, one a shop (mail_order_sn; is_mail 1 = delivered by post with state
+    // 3 待发货 / 4 已发货 / 5 已完成, is_mail 0 = used in the shop with state 2 待使用 / 3 已使用),
+    // each holding third_order_goods lines.
+
+    static String sn(String prefix, Store s, String table) {
+        return prefix + (1000 + s.rows(table).size() + 1);
+    }
+
+    static JsonObject user(Store s, Request req) {
+        return CoreApi.requireUser(s, req.param("user_id"));
+    }
+
+    static JsonObject sdk(JsonObject pay, int payType) {
+        JsonObject sdk = new JsonObject();
+        if (payType == 3) {
+            sdk.addProperty("appid", "wx-stand-in");
+            sdk.addProperty("partnerid", "1900000001");
+            sdk.addProperty("prepayid", "prepay_" + str(pay, "pay_order_sn"));
+            sdk.addProperty("noncestr", str(pay, "pay_order_sn"));
+            sdk.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            sdk.addProperty("package", "Sign=WXPay");
+            sdk.addProperty("paySign", CoreApi.md5(str(pay, "pay_order_sn") + str(pay, "order_amount")));
+        } else {
+            sdk.addProperty("orderString", "out_trade_no=" + str(pay, "pay_order_sn") + "&total_amount=" + str(pay, "order_amount"));
+        }
+        return sdk;
+    }
+
+    /** Takes beans (and the card's balance for pay type 2) and marks the payment paid. */
+    static void settle(Store s, JsonObject pay, JsonObject u) {
+        int bean = integer(pay, "pay_bean", 0);
+        if (integer(u, "bean", 0) < bean) throw new ApiError(ApiError.REFUSED, "宽豆不足");
+        if (integer(pay, "pay_type", 0) == 2) {
+            JsonObject card = s.find("user_cards", "card_no", str(pay, "card_no"));
+            if (card == null || !str(card, "user_id").equals(str(u, "user_id"))) throw new ApiError(ApiError.NOT_FOUND, "储值卡不存在");
+            double amount = Double.parseDouble(str(pay, "order_amount"));
+            if (Store.num(card, "balance", 0) < amount) throw new ApiError(ApiError.REFUSED, "此储值卡余额不足");
+            Store.set(card, "balance", Math.round((Store.num(card, "balance", 0) - amount) * 100) / 100.0);
+        }
+        Store.set(u, "bean", integer(u, "bean", 0) - bean);
+        Store.set(pay, "state", "paid");
+        for (JsonObject m : s.findAll("third_mail_orders", "pay_order_sn", str(pay, "pay_order_sn"))) {
+            Store.set(m, "state", integer(m, "is_mail", 1) == 1 ? 3 : 2);
+        }
+    }
+
+    /** Places the order (pay_type 1 beans, 2 card, 3 WeChat, 4 Alipay); 1 and 2 are settled at once. */
+    static JsonObject buy(Store s, Request req, boolean buyNow) {
+        JsonObject u = user(s, req);
+        String uid = str(u, "user_id");
+        int payType = req.intParam("pay_type", 0);
+        if (payType < 1 || payType > 4) throw new ApiError(ApiError.MISSING_PARAM, "请选择支付方式");
+        JsonArray ids = new JsonArray();
+        if (!buyNow) {
+            for (JsonElement e : req.params().getAsJsonArray("e_shop_list")) {
+                for (JsonElement g : e.getAsJsonObject().getAsJsonArray("goods_list")) ids.add(integer(g.getAsJsonObject(), "cart_id", 0));
+            }
+        }
+        JsonObject fix = fix(s, uid, buyNow ? req.required("sku_sn") : null, req.intParam("goods_count", 1), ids,
+                req.intParam("address_id", 0));
+        if (fix.getAsJsonArray("e_shop_list").size() == 0) throw new ApiError(ApiError.MISSING_PARAM, "没有要购买的商品");
+        JsonObject payInfo = fix.getAsJsonObject("pay_info");
+        JsonObject pay = new JsonObject();
+        pay.addProperty("pay_order_sn", sn("P", s, "third_pay_orders"));
+        pay.addProperty("user_id", uid);
+        pay.addProperty("pay_type", payType);
+        pay.addProperty("pay_bean", integer(payInfo, "pay_bean", 0));
+        pay.addProperty("order_amount", str(payInfo, "pay_amount"));
+        pay.addProperty("card_no", req.param("card_no", ""));
+        pay.addProperty("state", "unpaid");
+        pay.addProperty("create_time", Store.now());
+        JsonObject address = fix.has("user_address") ? fix.getAsJsonObject("user_address") : null;
+        for (JsonElement e : fix.getAsJsonArray("e_shop_list")) {
+            JsonObject shop = e.getAsJsonObject();
+            boolean mail = !"到店使用".equals(str(shop, "receiving_method"));
+            if (mail && address == null) throw new ApiError(ApiError.MISSING_PARAM, "请选择收货地址");
+            JsonObject m = Store.pick(shop, "e_shop_sn", "e_shop_name", "e_shop_phone", "receiving_method");
+            String mailSn = sn("M", s, "third_mail_orders");
+            m.addProperty("mail_order_sn", mailSn);
+            m.addProperty("pay_order_sn", str(pay, "pay_order_sn"));
+            m.addProperty("user_id", uid);
+            m.addProperty("is_mail", mail ? 1 : 0);
+            m.addProperty("state", 0);
+            m.addProperty("create_time", Store.now());
+            if (mail) {
+                m.addProperty("consignee", str(address, "name"));
+                m.addProperty("phone", str(address, "tel"));
+                m.addProperty("address", str(address, "address"));
+            }
+            int bean = 0;
+            double cash = 0;
+            for (JsonElement ge : shop.getAsJsonArray("goods_list")) {
+                JsonObject g = ge.getAsJsonObject();
+                JsonObject sku = sku(s, str(g, "sku_sn"));
+                JsonObject line = Store.pick(g, "sku_sn", "goods_count", "goods_img", "goods_name", "spec_option", "unit_price");
+                line.addProperty("goods_order_sn", sn("G", s, "third_order_goods"));
+                line.addProperty("mail_order_sn", mailSn);
+                line.addProperty("valid_time", Store.today() + " - 2099-12-31");
+                s.add("third_order_goods", line);
+                bean += integer(sku, "bean", 0) * integer(g, "goods_count", 0);
+                cash += Double.parseDouble(str(sku, "cash", "0")) * integer(g, "goods_count", 0);
+            }
+            m.addProperty("actual_pay", (bean > 0 ? bean + "宽豆+" : "") + String.format("%.2f", cash) + "元");
+            s.add("third_mail_orders", m);
+        }
+        s.add("third_pay_orders", pay);
+        for (JsonElement id : ids) s.remove("third_carts", r -> integer(r, "cart_id", -1) == id.getAsInt());
+        if (payType <= 2) settle(s, pay, u);
+        JsonObject out = new JsonObject();
+        out.addProperty("order_id", str(pay, "pay_order_sn"));
+        out.add("sdk", payType <= 2 ? new JsonObject() : sdk(pay, payType));
+        return out;
+    }
+
+    static JsonObject payOrder(Store s, Request req) {
+        JsonObject pay = s.find("third_pay_orders", "pay_order_sn", req.required("pay_order_sn"));
+        if (pay == null) throw new ApiError(ApiError.NOT_FOUND, "订单不存在");
+        return pay;
+    }
+
+    static JsonObject againPay(Store s, Request req) {
+        JsonObject pay = payOrder(s, req);
+        if (!"unpaid".equals(str(pay, "state"))) throw new ApiError(ApiError.REFUSED, "订单不是待支付状态");
+        int payType = req.intParam("pay_type", 0);
+        if (payType != 3 && payType != 4) throw new ApiError(ApiError.MISSING_PARAM, "请选择支付方式");
+        Store.set(pay, "pay_type", payType);
+        JsonObject out = new JsonObject();
+        out.add("sdk", sdk(pay, payType));
+        return out;
+    }
+
+    static List<JsonObject> unpaid(Store s, String uid) {
+        return s.select("third_pay_orders", r -> str(r, "user_id").equals(uid) && "unpaid".equals(str(r, "state")));
+    }
+
+    static JsonObject pendingSum(Store s, Request req) {
+        JsonObject out = new JsonObject();
+        out.addProperty("orders_sum", unpaid(s, str(user(s, req), "user_id")).size());
+        return out;
+    }
+
+    static JsonObject pendingList(Store s, Request req) {
+        JsonArray list = new JsonArray();
+        for (JsonObject pay : unpaid(s, str(user(s, req), "user_id"))) {
+            JsonObject o = Store.pick(pay, "pay_order_sn", "order_amount", "pay_type");
+            int count = 0;
+            JsonArray images = new JsonArray();
+            for (JsonObject m : s.findAll("third_mail_orders", "pay_order_sn", str(pay, "pay_order_sn"))) {
+                for (JsonObject g : s.findAll("third_order_goods", "mail_order_sn", str(m, "mail_order_sn"))) {
+                    count += integer(g, "goods_count", 0);
+                    images.add(str(g, "goods_img"));
+                }
+            }
+            o.addProperty("goods_count", count);
+            o.add("goods_images", images);
+            list.add(o);
+        }
+        return one("no_pay_order_list", list);
+    }
+
+    static JsonArray goodsLines(Store s, String mailSn) {
+        JsonArray goods = new JsonArray();
+        for (JsonObject g : s.findAll("third_order_goods", "mail_order_sn", mailSn)) {
+            goods.add(Store.pick(g, "goods_img", "goods_name", "spec_option", "unit_price"));
+        }
+        return goods;
+    }
+
+    static JsonObject pendingInfo(Store s, Request req) {
+        JsonObject pay = payOrder(s, req);
+        JsonObject out = Store.pick(pay, "pay_type", "pay_order_sn", "order_amount", "pay_bean", "create_time");
+        out.addProperty("end_time", "");
+        out.addProperty("now_time", Store.now());
+        JsonArray shops = new JsonArray();
+        int mail = 0;
+        String method = "";
+        for (JsonObject m : s.findAll("third_mail_orders", "pay_order_sn", str(pay, "pay_order_sn"))) {
+            JsonObject o = Store.pick(m, "e_shop_name", "e_shop_sn", "mail_order_sn");
+            o.add("goods_order_list", goodsLines(s, str(m, "mail_order_sn")));
+            shops.add(o);
+            mail = integer(m, "is_mail", 1);
+            method = str(m, "receiving_method");
+        }
+        out.add("mail_order_list", shops);
+        out.addProperty("order_is_mail", mail);
+        out.addProperty("receiving_method", method);
+        return out;
+    }
+
+    static JsonObject pendingCancel(Store s, Request req) {
+        JsonObject pay = payOrder(s, req);
+        if (!"unpaid".equals(str(pay, "state"))) throw new ApiError(ApiError.REFUSED, "订单不是待支付状态");
+        Store.set(pay, "state", "cancelled");
+        return new JsonObject();
+    }
+
+    /** The paid shop orders of the user, delivered by post (mail) or used in the shop. */
+    static List<JsonObject> paidMailOrders(Store s, String uid, int isMail) {
+        return s.select("third_mail_orders", r -> str(r, "user_id").equals(uid) && integer(r, "state", 0) > 0
+                && integer(r, "is_mail", 1) == isMail && !Store.bool(r, "deleted"));
+    }
+
+    static JsonObject mailList(Store s, Request req) {
+        JsonArray list = new JsonArray();
+        for (JsonObject m : paidMailOrders(s, str(user(s, req), "user_id"), 1)) {
+            JsonObject o = Store.pick(m, "e_shop_name", "mail_order_sn", "state");
+            o.add("goods_list", goodsLines(s, str(m, "mail_order_sn")));
+            list.add(o);
+        }
+        return one("orders", list);
+    }
+
+    static JsonObject mailOrder(Store s, String sn) {
+        JsonObject m = s.find("third_mail_orders", "mail_order_sn", sn);
+        if (m == null || Store.bool(m, "deleted")) throw new ApiError(ApiError.NOT_FOUND, "订单不存在");
+        return m;
+    }
+
+    static JsonObject mailInfo(Store s, Request req) {
+        JsonObject m = mailOrder(s, req.required("mail_order_sn"));
+        JsonObject o = Store.pick(m, "consignee", "phone", "address", "is_mail", "e_shop_name", "create_time",
+                "mail_order_sn", "actual_pay", "e_shop_phone", "state", "receiving_method");
+        o.add("goods_list", goodsLines(s, str(m, "mail_order_sn")));
+        return o;
+    }
+
+    static JsonObject couponLine(Store s, String goodsOrderSn) {
+        JsonObject g = s.find("third_order_goods", "goods_order_sn", goodsOrderSn);
+        if (g == null) throw new ApiError(ApiError.NOT_FOUND, "订单不存在");
+        return g;
+    }
+
+    static JsonObject couponInfo(Store s, Request req) {
+        JsonObject g = couponLine(s, req.required("mail_order_sn"));
+        JsonObject m = mailOrder(s, str(g, "mail_order_sn"));
+        JsonObject o = Store.pick(g, "goods_order_sn", "goods_img", "goods_name", "spec_option", "unit_price", "valid_time");
+        o.add("use_state", m.get("state"));
+        for (String f : new String[]{"actual_pay", "create_time", "e_shop_name", "receiving_method", "e_shop_phone", "is_mail", "mail_order_sn"}) {
+            o.add(f, m.get(f));
+        }
+        return o;
+    }
+
+    static JsonObject mailSign(Store s, Request req) {
+        JsonObject m = mailOrder(s, req.required("mail_order_sn"));
+        if (integer(m, "state", 0) != 4) throw new ApiError(ApiError.REFUSED, "订单尚未发货");
+        Store.set(m, "state", 5);
+        return new JsonObject();
+    }
+
+    static JsonObject couponUse(Store s, Request req) {
+        JsonObject m = mailOrder(s, str(couponLine(s, req.required("goods_order_sn")), "mail_order_sn"));
+        if (integer(m, "state", 0) != 2) throw new ApiError(ApiError.REFUSED, "该券不可使用");
+        Store.set(m, "state", 3);
+        return new JsonObject();
+    }
+
+    static JsonObject thirdDelete(Store s, Request req) {
+        String sn = req.required("order_sn");
+        JsonObject m = s.find("third_mail_orders", "mail_order_sn", sn);
+        if (m == null) m = mailOrder(s, str(couponLine(s, sn), "mail_order_sn"));
+        if (integer(m, "state", 0) < 3 || integer(m, "is_mail", 1) == 1 && integer(m, "state", 0) < 5) {
+            throw new ApiError(ApiError.REFUSED, "订单未完成，不能删除");
+        }
+        Store.set(m, "deleted", true);
+        return new JsonObject();
+    }
+
+    /** The store tab: self-run pickup orders and third-party goods used in the shop. */
+    static JsonObject storeList(Store s, Request req) {
+        String uid = str(user(s, req), "user_id");
+        JsonArray list = new JsonArray();
+        for (JsonObject o : s.select("shop_orders", r -> str(r, "user_id").equals(uid) && !Store.bool(r, "deleted"))) {
+            JsonObject g = s.find("goods", "goods_sn", str(o, "goods_sn"));
+            JsonObject row = new JsonObject();
+            row.addProperty("order_sn", str(o, "order_sn"));
+            row.addProperty("self_support", "yes");
+            row.addProperty("state", SHOP_ORDER_STATES.getOrDefault(integer(o, "status", 0), ""));
+            row.addProperty("e_shop_name", str(o, "get_shop_name"));
+            row.addProperty("goods_name", str(g, "name"));
+            row.addProperty("goods_img", str(g, "img"));
+            row.addProperty("spec_option", "x" + integer(o, "goods_count", 1));
+            row.addProperty("unit_price", str(g, "bean") + "宽豆");
+            row.addProperty("purchase_price", str(g, "purchase_price"));
+            row.addProperty("create_time", str(o, "create_time"));
+            list.add(row);
+        }
+        for (JsonObject m : paidMailOrders(s, uid, 0)) {
+            for (JsonObject g : s.findAll("third_order_goods", "mail_order_sn", str(m, "mail_order_sn"))) {
+                JsonObject row = Store.pick(g, "goods_name", "goods_img", "spec_option", "unit_price");
+                row.addProperty("order_sn", str(g, "goods_order_sn"));
+                row.addProperty("self_support", "no");
+                row.addProperty("state", integer(m, "state", 0) == 2 ? "待使用" : "已使用");
+                row.addProperty("e_shop_name", str(m, "e_shop_name"));
+                row.addProperty("purchase_price", str(g, "unit_price"));
+                row.addProperty("create_time", str(m, "create_time"));
+                list.add(row);
+            }
+        }
+        return one("orders", list);
+    }
+
+    static final Map<Integer, String> SHOP_ORDER_STATES = new LinkedHashMap<>();
+    static {
+        SHOP_ORDER_STATES.put(1, "待支付");
+        SHOP_ORDER_STATES.put(2, "待领取");
+        SHOP_ORDER_STATES.put(3, "已领取");
+        SHOP_ORDER_STATES.put(7, "已取消");
     }
 
     // --- J15 ---

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import com.talrevex.huiyun.AppTestCase;
 
 import org.robolectric.Robolectric;
+import backend.Store;
 import org.robolectric.android.controller.ActivityController;
 
 
@@ -42,6 +43,41 @@ public abstract class MallTestCase extends AppTestCase {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position + " of " + (list.getAdapter() == null ? "no adapter" : list.getAdapter().getItemCount() + " rows"), holder);
         click(holder.itemView);
+    }
+
+    /** Settles until the condition holds (a payment SDK answers on its own thread), at most 5 s. */
+    protected void waitUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("waited 5 s in vain");
+            settle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /**
+     * The user's stored-value cards (v3/app/user/cards) belong to the cards area's stand-in; until
+     * that is in this build, the mall's pay tests answer it here from the same user_cards table.
+     */
+    protected void serveUserCards() {
+        try {
+            backend.route("v3/app/user/cards", req -> {
+                com.google.gson.JsonArray inUse = new com.google.gson.JsonArray();
+                for (com.google.gson.JsonObject c : backend.store().findAll("user_cards", "user_id", req.param("user_id"))) {
+                    inUse.add(Store.pick(c, "card_no", "balance"));
+                }
+                com.google.gson.JsonObject out = new com.google.gson.JsonObject();
+                out.add("in_use", inUse);
+                out.add("is_used", new com.google.gson.JsonArray());
+                return out;
+            });
+        } catch (IllegalStateException servedAlready) {
+            // the cards area serves it
+        }
     }
 
     /** Lays a list out in full so that each of its rows has a view. */

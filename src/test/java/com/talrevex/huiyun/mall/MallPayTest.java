@@ -1,0 +1,95 @@
+package com.talrevex.huiyun.mall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alipay.sdk.app.PayTask;
+import com.google.gson.JsonObject;
+import com.talrevex.huiyun.R;
+import com.talrevex.huiyun.activity.mall.NewGoodsInfoActivity;
+import com.talrevex.huiyun.activity.mall.ShopMallCarActivity;
+import com.talrevex.huiyun.activity.mall.ShopMallPayConfirmActivity;
+import com.talrevex.huiyun.activity.mall.ShopMallPayResultActivity;
+import com.talrevex.huiyun.activity.mall.ShopMallRecordInfoActivity;
+import com.talrevex.huiyun.activity.mall.ShopMallSubmitOrderActivity;
+import com.talrevex.huiyun.activity.mall.WaitPayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 12 J10/J11: paying third-party orders, unpaid orders paid again. */
+public class MallPayTest extends MallTestCase {
+
+    @Before
+    public void cards() {
+        serveUserCards();
+        loginAs("13800000001");
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void buyNowPaidWithTheCardThatCoversTheCash() throws Exception {
+        NewGoodsInfoActivity info = start(NewGoodsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewGoodsInfoActivity.class).putExtra("goodsSn", "P1001"));
+        callBridge(info.findViewById(R.id.webView), "buyNow", "{\"skuSn\":\"K1001\",\"buyCount\":1}");
+        ShopMallSubmitOrderActivity submit = next(info, ShopMallSubmitOrderActivity.class);
+        click(submit, R.id.tv_submit);
+        ShopMallPayConfirmActivity pay = next(submit, ShopMallPayConfirmActivity.class);
+        assertEquals("100宽豆+29.90元", text(pay, R.id.tv_price));
+        assertEquals("6200000001", text(pay, R.id.tv_choise_card_no));
+
+        click(pay, R.id.tv_submit);
+        ShopMallPayResultActivity result = next(pay, ShopMallPayResultActivity.class);
+        assertTrue(text(result, R.id.tv_price).contains("100宽豆+29.90元"));
+        assertEquals(20, backend.store().find("users", "user_id", "10001").get("bean").getAsInt());
+        assertEquals(70.1, backend.store().find("user_cards", "card_no", "6200000001").get("balance").getAsDouble(), 0.001);
+        JsonObject order = backend.store().rows("third_mail_orders").get(0);
+        assertEquals(3, order.get("state").getAsInt());
+        assertEquals("张晓", order.get("consignee").getAsString());
+    }
+
+    @Test
+    public void cartOrderLeftUnpaidInAlipayWaitsAndIsPaidAgain() {
+        ShopMallCarActivity car = start(ShopMallCarActivity.class);
+        click(car, R.id.lin_go);
+        ShopMallSubmitOrderActivity submit = next(car, ShopMallSubmitOrderActivity.class);
+        click(submit, R.id.tv_submit);
+        ShopMallPayConfirmActivity pay = next(submit, ShopMallPayConfirmActivity.class);
+        click(pay, R.id.rel_check2);
+        click(pay, R.id.tv_submit);
+        waitUntil(pay::isFinishing);
+        assertEquals("交易失败", lastToast());
+        JsonObject order = backend.store().rows("third_pay_orders").get(0);
+        assertEquals("unpaid", order.get("state").getAsString());
+        assertEquals(4, order.get("pay_type").getAsInt());
+        assertEquals(0, backend.store().rows("third_carts").size());
+
+        WaitPayActivity waitPay = next(pay, WaitPayActivity.class);
+        RecyclerView list = waitPay.findViewById(R.id.recyclerView);
+        clickItem(list, 0);
+        ShopMallRecordInfoActivity detail = next(waitPay, ShopMallRecordInfoActivity.class);
+        assertEquals("待支付", text(detail, R.id.tv_top_statue));
+        RecyclerView shops = detail.findViewById(R.id.rv_busic);
+        assertEquals(1, shops.getAdapter().getItemCount());
+
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("共1件", ((TextView) row.findViewById(R.id.tv_num)).getText().toString());
+        PayTask.answerNextWith("9000");
+        click(row.findViewById(R.id.tv_pay));
+        waitUntil(waitPay::isFinishing);
+        assertEquals("支付成功", lastToast());
+        assertEquals(order.get("pay_order_sn").getAsString(),
+                backend.lastRequest("v1/app/beanmall/third/order/again/pay").param("pay_order_sn"));
+    }
+}
