@@ -66,6 +66,14 @@ public class MallApi implements Area {
         b.route(THIRD + "shop/coupon/use", req -> couponUse(b.store(), req));
         b.route(THIRD + "order/delete", req -> thirdDelete(b.store(), req));
         b.route("v2/app/bean/shop/order/list", req -> storeList(b.store(), req));
+        // J7 / J13 / J17 self-run orders for store pickup
+        b.route("v2/app/bean/shop/order/submit", req -> selfQuote(b.store(), req));
+        b.route("v2/app/bean/shop/order/payment/fixed", req -> selfPay(b.store(), req));
+        b.route("v2/app/bean/shop/order", req -> selfOrder(b.store(), req));
+        b.route("v2/app/bean/shop/orders", req -> selfOrders(b.store(), req));
+        b.route("v2/app/bean/shop/order/sign", req -> selfSign(b.store(), req));
+        b.route("v2/app/bean/shop/order/refund", req -> selfRefund(b.store(), req));
+        b.route("v2/app/bean/shop/order/delete", req -> selfDelete(b.store(), req));
         // J15 addresses
         b.route("v2/app/address/county/list", req -> countyList(b.store()));
         b.route("v2/app/user/address/list", req -> addressList(b.store(), req));
@@ -687,6 +695,165 @@ public class MallApi implements Area {
         SHOP_ORDER_STATES.put(2, "待领取");
         SHOP_ORDER_STATES.put(3, "已领取");
         SHOP_ORDER_STATES.put(7, "已取消");
+    }
+
+    // --- J7 / J13 / J17: self-run goods redeemed for store pickup (shop_orders) ---
+    // status 1 待支付 (left to WeChat or Alipay), 2 待领取, 3 已领取, 7 已取消; beans are taken
+    // first, the rest is cash at the goods' price per bean.
+
+    static JsonObject selfGoods(Store s, Request req) {
+        JsonObject g = s.find("goods", "goods_sn", req.required("goods_sn"));
+        if (g == null) throw new ApiError(ApiError.NOT_FOUND, "商品不存在");
+        return g;
+    }
+
+    static JsonObject pickupShop(Store s, String code) {
+        JsonObject shop = s.find("pickup_shops", "shop_code", code);
+        if (shop == null) throw new ApiError(ApiError.MISSING_PARAM, "请选择取货门店");
+        return shop;
+    }
+
+    static JsonObject selfQuote(Store s, Request req) {
+        JsonObject u = user(s, req);
+        JsonObject g = selfGoods(s, req);
+        JsonObject shop = pickupShop(s, req.required("get_shop"));
+        int count = req.intParam("goods_count", 1);
+        int need = Integer.parseInt(str(g, "bean")) * count;
+        int have = integer(u, "bean", 0);
+        int payBean = Math.min(need, have);
+        double cash = Math.round((need - payBean) * Double.parseDouble(str(g, "purchase_price")) / Integer.parseInt(str(g, "bean")) * 100) / 100.0;
+        JsonObject out = new JsonObject();
+        out.addProperty("order_desc", str(g, "name") + " x" + count);
+        out.addProperty("get_shop", str(shop, "shop_name"));
+        out.addProperty("pay_bean", payBean);
+        out.addProperty("pay_value", cash);
+        out.addProperty("need_pay", (payBean > 0 ? payBean + "宽豆" : "") + (cash > 0 ? (payBean > 0 ? "+" : "") + String.format("%.2f", cash) + "元" : ""));
+        out.addProperty("user_bean", have);
+        JsonArray types = new JsonArray();
+        if (cash > 0) {
+            JsonObject card = new JsonObject();
+            card.addProperty("pay_type", 1);
+            card.addProperty("type_name", "电子储值卡");
+            JsonArray cards = new JsonArray();
+            for (JsonObject c : s.findAll("user_cards", "user_id", str(u, "user_id"))) cards.add(Store.pick(c, "card_no", "balance"));
+            card.add("card_list", cards);
+            types.add(card);
+            String[][] others = {{"2", "微信"}, {"3", "支付宝"}};
+            for (String[] o : others) {
+                JsonObject t = new JsonObject();
+                t.addProperty("pay_type", Integer.parseInt(o[0]));
+                t.addProperty("type_name", o[1]);
+                types.add(t);
+            }
+        }
+        out.add("pay_type_list", types);
+        return out;
+    }
+
+    static JsonObject selfPay(Store s, Request req) {
+        JsonObject u = user(s, req);
+        JsonObject g = selfGoods(s, req);
+        JsonObject shop = pickupShop(s, req.required("get_shop"));
+        JsonObject quote = selfQuote(s, req);
+        int payType = req.intParam("pay_type", 0);
+        int payBean = integer(quote, "pay_bean", 0);
+        double cash = Store.num(quote, "pay_value", 0);
+        if (payType == 0 && cash > 0) throw new ApiError(ApiError.REFUSED, "宽豆不足");
+        JsonObject o = new JsonObject();
+        o.addProperty("order_sn", sn("S", s, "shop_orders"));
+        o.addProperty("user_id", str(u, "user_id"));
+        o.addProperty("goods_sn", str(g, "goods_sn"));
+        o.addProperty("goods_count", req.intParam("goods_count", 1));
+        o.addProperty("get_shop", str(shop, "shop_code"));
+        o.addProperty("get_shop_name", str(shop, "shop_name"));
+        o.addProperty("shop_tel", str(shop, "tel"));
+        o.addProperty("get_start_date", Store.today());
+        o.addProperty("get_end_date", Store.today());
+        o.addProperty("pay_type", payType);
+        o.addProperty("pay_bean", payBean);
+        o.addProperty("pay_value", cash);
+        o.addProperty("create_time", Store.now());
+        o.addProperty("status", 1);
+        if (payType == 1) {
+            JsonObject card = s.find("user_cards", "card_no", req.param("card_no", ""));
+            if (card == null || !str(card, "user_id").equals(str(u, "user_id"))) throw new ApiError(ApiError.NOT_FOUND, "储值卡不存在");
+            if (Store.num(card, "balance", 0) < cash) throw new ApiError(ApiError.REFUSED, "此储值卡余额不足");
+            Store.set(card, "balance", Math.round((Store.num(card, "balance", 0) - cash) * 100) / 100.0);
+        }
+        if (payType == 0 || payType == 1) {
+            Store.set(u, "bean", integer(u, "bean", 0) - payBean);
+            o.addProperty("status", 2);
+        } else if (payType != 2 && payType != 3) {
+            throw new ApiError(ApiError.MISSING_PARAM, "请选择支付方式");
+        }
+        s.add("shop_orders", o);
+        JsonObject out = new JsonObject();
+        out.addProperty("order_sn", str(o, "order_sn"));
+        if (payType == 2 || payType == 3) {
+            JsonObject pay = new JsonObject();
+            pay.addProperty("pay_order_sn", str(o, "order_sn"));
+            pay.addProperty("order_amount", String.format("%.2f", cash));
+            out.add("sdk", sdk(pay, payType == 2 ? 3 : 4));
+        }
+        return out;
+    }
+
+    static JsonObject selfOrderOf(Store s, Request req) {
+        JsonObject o = s.find("shop_orders", "order_sn", req.required("order_sn"));
+        if (o == null || Store.bool(o, "deleted")) throw new ApiError(ApiError.NOT_FOUND, "订单不存在");
+        return o;
+    }
+
+    static JsonObject selfOrder(Store s, Request req) {
+        JsonObject o = selfOrderOf(s, req);
+        JsonObject g = s.find("goods", "goods_sn", str(o, "goods_sn"));
+        JsonObject out = Store.pick(o, "order_sn", "status", "goods_count", "get_start_date", "get_end_date", "shop_tel",
+                "create_time", "pay_bean", "pay_value");
+        out.addProperty("type_id", 1);
+        out.addProperty("get_shop", str(o, "get_shop_name"));
+        out.addProperty("goods_img", str(g, "img"));
+        out.addProperty("goods_name", str(g, "name"));
+        out.addProperty("goods_bean", Integer.parseInt(str(g, "bean")));
+        out.addProperty("purchase_price", Double.parseDouble(str(g, "purchase_price")));
+        return out;
+    }
+
+    static JsonObject selfOrders(Store s, Request req) {
+        String uid = str(user(s, req), "user_id");
+        JsonArray list = new JsonArray();
+        for (JsonObject o : s.select("shop_orders", r -> str(r, "user_id").equals(uid) && !Store.bool(r, "deleted"))) {
+            JsonObject g = s.find("goods", "goods_sn", str(o, "goods_sn"));
+            JsonObject row = Store.pick(o, "order_sn", "goods_count");
+            row.addProperty("img", str(g, "img"));
+            row.addProperty("name", str(g, "name"));
+            row.addProperty("goods_bean", str(g, "bean"));
+            row.addProperty("status", String.valueOf(integer(o, "status", 0)));
+            list.add(row);
+        }
+        return one("orders", list);
+    }
+
+    static JsonObject selfSign(Store s, Request req) {
+        JsonObject o = selfOrderOf(s, req);
+        if (integer(o, "status", 0) != 2) throw new ApiError(ApiError.REFUSED, "订单不是待领取状态");
+        Store.set(o, "status", 3);
+        return new JsonObject();
+    }
+
+    static JsonObject selfRefund(Store s, Request req) {
+        JsonObject o = selfOrderOf(s, req);
+        if (integer(o, "status", 0) != 2) throw new ApiError(ApiError.REFUSED, "订单不能取消");
+        JsonObject u = s.find("users", "user_id", str(o, "user_id"));
+        Store.set(u, "bean", integer(u, "bean", 0) + integer(o, "pay_bean", 0));
+        Store.set(o, "status", 7);
+        return new JsonObject();
+    }
+
+    static JsonObject selfDelete(Store s, Request req) {
+        JsonObject o = selfOrderOf(s, req);
+        if (integer(o, "status", 0) == 2) throw new ApiError(ApiError.REFUSED, "订单未完成，不能删除");
+        Store.set(o, "deleted", true);
+        return new JsonObject();
     }
 
     // --- J15 ---

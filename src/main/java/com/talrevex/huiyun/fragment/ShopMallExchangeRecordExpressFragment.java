@@ -95,9 +95,10 @@ public class ShopMallExchangeRecordExpressFragment extends BaseFragment {
                     recyclerView.setVisibility(View.VISIBLE);
                     if (isBackRefersh) {
                         listOrdersThirs.addAll(response.data.getOrders());
-                        // The adapter is given the new list, because the field no longer refers to
-                        // the old one.
+                        // The adapter and its rows are given the new list, because the field no
+                        // longer refers to the old one.
                         adapter.setData(listOrdersThirs);
+                        adapter.setNewData(listOrdersThirs);
                         adapter.notifyDataSetChanged();
                     } else {
                         listOrdersThirs.addAll(response.data.getOrders());

@@ -52,7 +52,7 @@ public class MallBrowseTest extends MallTestCase {
     public void mallHomeShowsBannerSelfRunAndThirdPartyGoods() {
         ShoppingMallActivity mall = start(ShoppingMallActivity.class);
         RecyclerView goods = mall.findViewById(R.id.recyclerView);
-        assertEquals(1 + 3, goods.getAdapter().getItemCount());
+        assertEquals(1 + 4, goods.getAdapter().getItemCount());
         assertEquals(View.GONE, mall.findViewById(R.id.img_none_banner).getVisibility());
         assertEquals(View.GONE, mall.findViewById(R.id.rel_none).getVisibility());
         assertEquals(View.VISIBLE, mall.findViewById(R.id.lin_third).getVisibility());

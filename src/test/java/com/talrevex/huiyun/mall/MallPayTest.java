@@ -54,7 +54,7 @@ public class MallPayTest extends MallTestCase {
         assertTrue(text(result, R.id.tv_price).contains("100宽豆+29.90元"));
         assertEquals(20, backend.store().find("users", "user_id", "10001").get("bean").getAsInt());
         assertEquals(70.1, backend.store().find("user_cards", "card_no", "6200000001").get("balance").getAsDouble(), 0.001);
-        JsonObject order = backend.store().rows("third_mail_orders").get(0);
+        JsonObject order = backend.store().find("third_mail_orders", "pay_order_sn", backend.lastRequest("v1/app/beanmall/third/goods/buy") == null ? "" : backend.store().rows("third_pay_orders").get(1).get("pay_order_sn").getAsString());
         assertEquals(3, order.get("state").getAsInt());
         assertEquals("张晓", order.get("consignee").getAsString());
     }
@@ -70,7 +70,7 @@ public class MallPayTest extends MallTestCase {
         click(pay, R.id.tv_submit);
         waitUntil(pay::isFinishing);
         assertEquals("交易失败", lastToast());
-        JsonObject order = backend.store().rows("third_pay_orders").get(0);
+        JsonObject order = backend.store().rows("third_pay_orders").get(1);
         assertEquals("unpaid", order.get("state").getAsString());
         assertEquals(4, order.get("pay_type").getAsInt());
         assertEquals(0, backend.store().rows("third_carts").size());

@@ -66,7 +66,8 @@ public class ShopMallCancelOrderDialog extends BaseDialog {
                     ShopMallRecordInfoActivity.shopMallRecordInfoActivity.delete();
                 }else {//底部俩个按钮
                     // For bottom buttons the action depends on the record's staute: 0 left cancels
-                    // the payment; 1 left requests a return and right confirms receipt as status
+                    // the payment; 1 left dials the shop when the dialog has its phone and requests
+                    // a return otherwise, and right confirms receipt as status
                     // 6; 2 to 4 (self-pickup) left dials the store and right confirms pickup as 4.
                     // Any other staute does nothing.
                     if(ShopMallRecordInfoActivity.shopMallRecordInfoActivity.staute == 0){
@@ -75,7 +76,9 @@ public class ShopMallCancelOrderDialog extends BaseDialog {
                         }
 
                     }else if(ShopMallRecordInfoActivity.shopMallRecordInfoActivity.staute ==1){
-                        if(type.equals("left")){ //退货申请
+                        if(type.equals("left") && tel != null){ //联系商家（三方券）
+                            BaseUtil.callTel(context,tel);
+                        }else if(type.equals("left")){ //退货申请
                             ShopMallRecordInfoActivity.shopMallRecordInfoActivity.returnOrder();
                         }else{//确认收货
                             changeStatue(6);
