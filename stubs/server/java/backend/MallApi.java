@@ -68,7 +68,10 @@ public class MallApi implements Area {
         b.route("v2/app/bean/shop/order/list", req -> storeList(b.store(), req));
         // J7 / J13 / J17 self-run orders for store pickup
         b.route("v2/app/bean/shop/order/submit", req -> selfQuote(b.store(), req));
-        b.route("v2/app/bean/shop/order/payment/fixed", req -> selfPay(b.store(), req));
+        b.route("v2/app/bean/shop/order/payment/fixed", req -> selfPay(b.store(), req, req.param("card_no", ""),
+                Store.today(), Store.today()));
+        b.route("v2/app/bean/shop/goods/buy", req -> selfPay(b.store(), req, req.param("pay_type_id", ""),
+                req.param("get_start_date", Store.today()), req.param("get_end_date", Store.today())));
         b.route("v2/app/bean/shop/order", req -> selfOrder(b.store(), req));
         b.route("v2/app/bean/shop/orders", req -> selfOrders(b.store(), req));
         b.route("v2/app/bean/shop/order/sign", req -> selfSign(b.store(), req));
@@ -750,7 +753,8 @@ public class MallApi implements Area {
         return out;
     }
 
-    static JsonObject selfPay(Store s, Request req) {
+    /** Pays a pickup order: pay_type 0 beans, 1 card (cardNo), 2 WeChat, 3 Alipay (left unpaid). */
+    static JsonObject selfPay(Store s, Request req, String cardNo, String startDate, String endDate) {
         JsonObject u = user(s, req);
         JsonObject g = selfGoods(s, req);
         JsonObject shop = pickupShop(s, req.required("get_shop"));
@@ -767,15 +771,15 @@ public class MallApi implements Area {
         o.addProperty("get_shop", str(shop, "shop_code"));
         o.addProperty("get_shop_name", str(shop, "shop_name"));
         o.addProperty("shop_tel", str(shop, "tel"));
-        o.addProperty("get_start_date", Store.today());
-        o.addProperty("get_end_date", Store.today());
+        o.addProperty("get_start_date", startDate);
+        o.addProperty("get_end_date", endDate);
         o.addProperty("pay_type", payType);
         o.addProperty("pay_bean", payBean);
         o.addProperty("pay_value", cash);
         o.addProperty("create_time", Store.now());
         o.addProperty("status", 1);
         if (payType == 1) {
-            JsonObject card = s.find("user_cards", "card_no", req.param("card_no", ""));
+            JsonObject card = s.find("user_cards", "card_no", cardNo);
             if (card == null || !str(card, "user_id").equals(str(u, "user_id"))) throw new ApiError(ApiError.NOT_FOUND, "储值卡不存在");
             if (Store.num(card, "balance", 0) < cash) throw new ApiError(ApiError.REFUSED, "此储值卡余额不足");
             Store.set(card, "balance", Math.round((Store.num(card, "balance", 0) - cash) * 100) / 100.0);

@@ -14,17 +14,23 @@ import com.talrevex.huiyun.base.BaseActivity;
 import com.talrevex.huiyun.model.ChinaBean;
 import com.talrevex.huiyun.model.ShopsBean;
 
+import java.util.List;
+
 /**
- * Pickup-store picker grouped by county. It reads and mutates
- * NewGoodsInfoActivity.newGoodsInfoActivity.list directly, so that instance and its list must
- * exist while this screen is open. Check marks and expanded flags written here stay on those
+ * Pickup-store picker grouped by county. It reads and mutates the store list of the goods page
+ * that opened it (GoodsInfoActivity's or NewGoodsInfoActivity's) directly, so that instance and
+ * its list must exist while this screen is open. Check marks and expanded flags written here stay on those
  * beans.
  */
 public class TakeStoresActivity extends BaseActivity {
     ExpandableListView explan_lv;
     private MyAdapter adapter;
+    private List<ChinaBean> list;
     @Override
     public void initCreat() {
+        // The stores of the goods page that opened the picker: the old one or the new one.
+        list = getCallingActivity() != null && getCallingActivity().getClassName().equals(GoodsInfoActivity.class.getName())
+                ? GoodsInfoActivity.goodsInfoActivity.list : NewGoodsInfoActivity.newGoodsInfoActivity.list;
         adapter = new MyAdapter();
         // The stock group arrow is removed because the group row draws its own open/closed icon
         // from isExplan.
@@ -35,7 +41,7 @@ public class TakeStoresActivity extends BaseActivity {
             public boolean onGroupClick(ExpandableListView expandableListView, View view, int i, long l) {
                 // Flips the expanded flag stored on the bean so getGroupView can redraw the icon.
                 // Returning false still lets the list expand or collapse the group itself.
-                NewGoodsInfoActivity.newGoodsInfoActivity.list.get(i).isExplan = !NewGoodsInfoActivity.newGoodsInfoActivity.list.get(i).isExplan;
+                list.get(i).isExplan = !list.get(i).isExplan;
                 adapter.notifyDataSetChanged();
                 return false;
             }
@@ -45,7 +51,7 @@ public class TakeStoresActivity extends BaseActivity {
             public boolean onChildClick(ExpandableListView expandableListView, View view, int i, int i1, long l) {
                 // Clears every shop in every county first, so exactly one shop stays checked.
                 // Counties with null shops are skipped.
-                for( ChinaBean chinaBean: NewGoodsInfoActivity.newGoodsInfoActivity.list){
+                for( ChinaBean chinaBean: list){
                     if(chinaBean.getShops()!=null){
                         for(ShopsBean shopsBean:chinaBean.getShops()){
                             shopsBean.isCheck = false;
@@ -54,12 +60,12 @@ public class TakeStoresActivity extends BaseActivity {
                 }
                 // i is the county position and i1 the shop position. A click can only reach here
                 // for a county with shops, since getChildrenCount gives 0 when shops is null.
-                NewGoodsInfoActivity.newGoodsInfoActivity.list.get(i).getShops().get(i1).isCheck = true;
+                list.get(i).getShops().get(i1).isCheck = true;
                 adapter.notifyDataSetChanged();
                 Intent intent = new Intent();
-                intent.putExtra("shopCode",NewGoodsInfoActivity.newGoodsInfoActivity.list.get(i).getShops().get(i1).getShop_code());
-                intent.putExtra("shopName",NewGoodsInfoActivity.newGoodsInfoActivity.list.get(i).getShops().get(i1).getShop_name());
-                intent.putExtra("shopTel",NewGoodsInfoActivity.newGoodsInfoActivity.list.get(i).getShops().get(i1).getTel());
+                intent.putExtra("shopCode",list.get(i).getShops().get(i1).getShop_code());
+                intent.putExtra("shopName",list.get(i).getShops().get(i1).getShop_name());
+                intent.putExtra("shopTel",list.get(i).getShops().get(i1).getTel());
                 // The caller must match result code 1001 and read the shopCode, shopName and
                 // shopTel extras.
                 setResult(1001,intent);
@@ -86,14 +92,14 @@ public class TakeStoresActivity extends BaseActivity {
 
         @Override
         public int getGroupCount() {
-            return NewGoodsInfoActivity.newGoodsInfoActivity.list.size();
+            return list.size();
         }
 
         @Override
         public int getChildrenCount(int i) {
             // A county with null shops shows as a group with no children.
-            if(NewGoodsInfoActivity.newGoodsInfoActivity.list.get(i).getShops()!=null) {
-                return NewGoodsInfoActivity.newGoodsInfoActivity.list.get(i).getShops().size();
+            if(list.get(i).getShops()!=null) {
+                return list.get(i).getShops().size();
             } else{
                 return 0;
             }
@@ -101,13 +107,13 @@ public class TakeStoresActivity extends BaseActivity {
 
         @Override
         public Object getGroup(int i) {
-            return NewGoodsInfoActivity.newGoodsInfoActivity.list.get(i);
+            return list.get(i);
         }
 
         @Override
         public Object getChild(int i, int i1) {
-            if(NewGoodsInfoActivity.newGoodsInfoActivity.list.get(i).getShops()!=null) {
-                return NewGoodsInfoActivity.newGoodsInfoActivity.list.get(i).getShops().get(i1);
+            if(list.get(i).getShops()!=null) {
+                return list.get(i).getShops().get(i1);
             } else{
                 return null;
             }
@@ -135,11 +141,11 @@ public class TakeStoresActivity extends BaseActivity {
             }
             TextView tv_name = view.findViewById(R.id.tv_name);
             ImageView img_explan = view.findViewById(R.id.img_explan);
-            tv_name.setText(NewGoodsInfoActivity.newGoodsInfoActivity.list.get(i).getCounty_name());
-            img_explan.setImageResource(NewGoodsInfoActivity.newGoodsInfoActivity.list.get(i).isExplan?R.mipmap.icon_close:R.mipmap.icon_expland);
+            tv_name.setText(list.get(i).getCounty_name());
+            img_explan.setImageResource(list.get(i).isExplan?R.mipmap.icon_close:R.mipmap.icon_expland);
             // Re-expands a flagged group on every bind, so it stays open after
             // notifyDataSetChanged rebuilds the rows.
-            if(NewGoodsInfoActivity.newGoodsInfoActivity.list.get(i).isExplan){
+            if(list.get(i).isExplan){
                 explan_lv.expandGroup(i,true);
             }
             return view;
@@ -152,10 +158,10 @@ public class TakeStoresActivity extends BaseActivity {
             }
             TextView tv_name = view.findViewById(R.id.tv_name);
             ImageView img_check = view.findViewById(R.id.img_check);
-            tv_name.setText(NewGoodsInfoActivity.newGoodsInfoActivity.list.get(i).getShops().get(i1).getShop_name());
+            tv_name.setText(list.get(i).getShops().get(i1).getShop_name());
             // Only the shop marked isCheck shows the tick; views are recycled, so the visibility
             // must be set both ways.
-            img_check.setVisibility(NewGoodsInfoActivity.newGoodsInfoActivity.list.get(i).getShops().get(i1).isCheck?View.VISIBLE:View.GONE);
+            img_check.setVisibility(list.get(i).getShops().get(i1).isCheck?View.VISIBLE:View.GONE);
             return view;
         }
 
