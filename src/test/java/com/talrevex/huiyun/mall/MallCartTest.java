@@ -9,16 +9,21 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.talrevex.huiyun.R;
+import com.talrevex.huiyun.activity.mall.NewGoodsInfoActivity;
+import com.talrevex.huiyun.activity.mall.ShopMallAdressManagerActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallCarActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallMemberActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallPayConfirmActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallSubmitOrderActivity;
 import com.talrevex.huiyun.model.SendPayConfirmModel;
+import com.talrevex.huiyun.model.SendThirdGoodsBuyModel;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** Issue 12 J8/J9: the third-party cart and its checkout. */
+/** Issue 12 J8/J9: the third-party cart, its checkout and buying one goods at once. */
 public class MallCartTest extends MallTestCase {
 
     private static String text(android.app.Activity a, int id) {
@@ -70,5 +75,49 @@ public class MallCartTest extends MallTestCase {
         click(car, R.id.tv_delete);
         assertEquals(0, backend.store().rows("third_carts").size());
         assertEquals(View.VISIBLE, car.findViewById(R.id.img_none).getVisibility());
+    }
+
+    @Test
+    public void submitTakesTheAddressPickedFromTheAddressList() {
+        loginAs("13800000001");
+        JsonObject second = new JsonObject();
+        second.addProperty("address_id", 2);
+        second.addProperty("user_id", "10001");
+        second.addProperty("name", "李四");
+        second.addProperty("tel", "13900000002");
+        second.addProperty("county_id", 3);
+        second.addProperty("detail", "下板城镇2号");
+        second.addProperty("is_default", 0);
+        backend.store().add("addresses", second);
+        ShopMallCarActivity car = start(ShopMallCarActivity.class);
+        click(car, R.id.lin_go);
+        ShopMallSubmitOrderActivity submit = next(car, ShopMallSubmitOrderActivity.class);
+        click(submit, R.id.rel_adress);
+        ShopMallAdressManagerActivity pick = next(submit, ShopMallAdressManagerActivity.class);
+        RecyclerView list = pick.findViewById(R.id.recyclerView);
+        clickItemLayout(list);
+        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lin_lay));
+        assertTrue(pick.isFinishing());
+        assertEquals("李四", text(submit, R.id.tv_adress_name));
+        assertEquals("承德县下板城镇2号", text(submit, R.id.tv_adress_des));
+        click(submit, R.id.tv_submit);
+        SendPayConfirmModel model = (SendPayConfirmModel) shadowOf(submit).getNextStartedActivity()
+                .getSerializableExtra("SendPayConfirmModel");
+        assertEquals(2, model.getAddress_id());
+    }
+
+    @Test
+    public void buyNowFromTheDetailPageSubmitsOneSku() throws Exception {
+        loginAs("13800000001");
+        NewGoodsInfoActivity info = start(NewGoodsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewGoodsInfoActivity.class).putExtra("goodsSn", "P1001"));
+        callBridge(info.findViewById(R.id.webView), "buyNow", "{\"skuSn\":\"K1001\",\"buyCount\":2}");
+        ShopMallSubmitOrderActivity submit = next(info, ShopMallSubmitOrderActivity.class);
+        assertEquals("200宽豆+59.80元", text(submit, R.id.tv_price));
+        click(submit, R.id.tv_submit);
+        SendThirdGoodsBuyModel model = (SendThirdGoodsBuyModel) shadowOf(submit).getNextStartedActivity()
+                .getSerializableExtra("SendThirdGoodsBuyModel");
+        assertEquals("K1001", model.getSku_sn());
+        assertEquals(200, model.getPay_bean());
     }
 }

@@ -92,4 +92,21 @@ public class MallPayTest extends MallTestCase {
         assertEquals(order.get("pay_order_sn").getAsString(),
                 backend.lastRequest("v1/app/beanmall/third/order/again/pay").param("pay_order_sn"));
     }
+
+    @Test
+    public void weChatPayIsRequestedAndTheOrderWaitsForWeChatsAnswer() throws Exception {
+        NewGoodsInfoActivity info = start(NewGoodsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewGoodsInfoActivity.class).putExtra("goodsSn", "P1002"));
+        callBridge(info.findViewById(R.id.webView), "buyNow", "{\"skuSn\":\"K1002\",\"buyCount\":1}");
+        ShopMallSubmitOrderActivity submit = next(info, ShopMallSubmitOrderActivity.class);
+        click(submit, R.id.tv_submit);
+        ShopMallPayConfirmActivity pay = next(submit, ShopMallPayConfirmActivity.class);
+        click(pay, R.id.rel_check3);
+        click(pay, R.id.tv_submit);
+        assertEquals(3, backend.lastRequest("v1/app/beanmall/third/goods/buy").intParam("pay_type", 0));
+        JsonObject order = backend.store().rows("third_pay_orders").get(1);
+        assertEquals("unpaid", order.get("state").getAsString());
+        assertEquals(3, order.get("pay_type").getAsInt());
+        assertTrue(!pay.isFinishing());
+    }
 }
