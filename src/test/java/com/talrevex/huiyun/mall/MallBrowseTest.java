@@ -120,6 +120,7 @@ public class MallBrowseTest extends MallTestCase {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void detailPageAddsToCartSharesAndPicksAStore() throws Exception {
         loginAs("13800000001");
         Intent it = new Intent(RuntimeEnvironment.getApplication(), NewGoodsInfoActivity.class)
@@ -136,6 +137,11 @@ public class MallBrowseTest extends MallTestCase {
         assertEquals("加入购物车成功", lastToast());
         assertEquals("javascript:setUpCartNum('2')", shadowOf(page).getLastEvaluatedJavascript());
         assertEquals(2, backend.store().find("third_carts", "sku_sn", "K1001").get("goods_count").getAsInt());
+
+        click(info, R.id.img_busic);
+        assertEquals("javascript:getShopSn()", shadowOf(page).getLastEvaluatedJavascript());
+        ((android.webkit.ValueCallback<String>) shadowOf(page).getLastEvaluatedJavascriptCallback()).onReceiveValue("\"S001\"");
+        assertEquals("S001", shadowOf(info).getNextStartedActivity().getStringExtra("busiSn"));
 
         click(info, R.id.img_share);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());

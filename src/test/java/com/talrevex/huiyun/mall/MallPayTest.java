@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.talrevex.huiyun.R;
 import com.talrevex.huiyun.activity.mall.NewGoodsInfoActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallCarActivity;
+import com.talrevex.huiyun.activity.mall.ShopMallChooiseCardPayActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallPayConfirmActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallPayResultActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallRecordInfoActivity;
@@ -108,5 +109,25 @@ public class MallPayTest extends MallTestCase {
         assertEquals("unpaid", order.get("state").getAsString());
         assertEquals(3, order.get("pay_type").getAsInt());
         assertTrue(!pay.isFinishing());
+    }
+
+    @Test
+    public void aCardShortOfTheCashCannotBeChosen() throws Exception {
+        NewGoodsInfoActivity info = start(NewGoodsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewGoodsInfoActivity.class).putExtra("goodsSn", "P1002"));
+        callBridge(info.findViewById(R.id.webView), "buyNow", "{\"skuSn\":\"K1002\",\"buyCount\":2}");
+        ShopMallSubmitOrderActivity submit = next(info, ShopMallSubmitOrderActivity.class);
+        click(submit, R.id.tv_submit);
+        ShopMallPayConfirmActivity pay = next(submit, ShopMallPayConfirmActivity.class);
+        assertEquals("6200000002", text(pay, R.id.tv_choise_card_no));
+        click(pay, R.id.tv_choise_card_no);
+        ShopMallChooiseCardPayActivity cards = next(pay, ShopMallChooiseCardPayActivity.class);
+        RecyclerView list = cards.findViewById(R.id.recyclerView);
+        clickItem(list, 0);
+        assertEquals("此储值卡余额不足", lastToast());
+        assertTrue(!cards.isFinishing());
+        clickItem(list, 1);
+        assertTrue(cards.isFinishing());
+        assertEquals("6200000002", text(pay, R.id.tv_choise_card_no));
     }
 }
