@@ -43,9 +43,13 @@ public class BaseUtil {
         return getBaseUrl() + (path.startsWith("/") ? path.substring(1) : path);
     }
 
-    //绝对地址换到 getBaseUrl() 的主机上，路径不变（页面随接口地址一起指向本机）
-    public static String onBaseHost(String url) {
-        return url.replaceFirst("^\\w+://[^/]+/", getBaseUrl());
+    //绝对地址（页面、websocket）：设了 huiyun.base_url 时换成它的协议与主机，路径不变
+    public static String onBaseHost(String address) {
+        if (System.getProperty("huiyun.base_url") == null) {
+            return address;
+        }
+        String url = getUrL(address.substring(address.indexOf('/', address.indexOf("//") + 2)));
+        return address.startsWith("ws") ? url.replaceFirst("^http", "ws") : url;
     }
 
     //设备唯一标识
