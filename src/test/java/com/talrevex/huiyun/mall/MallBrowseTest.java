@@ -59,6 +59,15 @@ public class MallBrowseTest extends MallTestCase {
         RecyclerView third = mall.findViewById(R.id.recyclerViewThird);
         assertEquals(2, third.getAdapter().getItemCount());
 
+        View banner = mall.findViewById(R.id.banner);
+        banner.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 720, 320);
+        click(banner.findViewById(R.id.img_banner));
+        Intent fromBanner = shadowOf(mall).getNextStartedActivity();
+        assertEquals("1004", fromBanner.getStringExtra("goodsSn"));
+        assertEquals(1, fromBanner.getIntExtra("selfSupport", 0));
+
         clickItem(third, 1);
         NewGoodsInfoActivity info = next(mall, NewGoodsInfoActivity.class);
         assertEquals(View.VISIBLE, info.findViewById(R.id.img_busic).getVisibility());
@@ -67,7 +76,10 @@ public class MallBrowseTest extends MallTestCase {
     }
     @Test
     public void categoriesListGoodsAndTheShopsOfTheThirdPartyEntry() {
-        ShoppingMallClassifyActivity classify = start(ShoppingMallClassifyActivity.class);
+        MainActivity main = start(MainActivity.class);
+        advance(1100);
+        click(main, R.id.rel_mall_more);
+        ShoppingMallClassifyActivity classify = next(main, ShoppingMallClassifyActivity.class);
         RecyclerView goods = classify.findViewById(R.id.rv_goods);
         assertEquals(2, goods.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, classify.findViewById(R.id.rel_banner).getVisibility());
