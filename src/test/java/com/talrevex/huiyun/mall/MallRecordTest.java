@@ -20,6 +20,7 @@ import com.talrevex.huiyun.fragment.ShopMallExchangeRecordFragment;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -121,5 +122,40 @@ public class MallRecordTest extends MallTestCase {
         comeBack(back);
         clickItemLayout(express);
         assertEquals("已完成", ((TextView) express.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_statue)).getText().toString());
+    }
+
+    @Test
+    public void unpaidOrderIsCancelledFromItsDetail() {
+        JsonObject pay = new JsonObject();
+        pay.addProperty("pay_order_sn", "P0009");
+        pay.addProperty("user_id", "10001");
+        pay.addProperty("pay_type", 4);
+        pay.addProperty("pay_bean", 0);
+        pay.addProperty("order_amount", "59.00");
+        pay.addProperty("state", "unpaid");
+        backend.store().add("third_pay_orders", pay);
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), ShopMallRecordInfoActivity.class)
+                .putExtra("isStoreUse", "waitPay").putExtra("getMail_order_sn", "P0009");
+        ShopMallRecordInfoActivity info = start(ShopMallRecordInfoActivity.class, it);
+        assertEquals("待支付", text(info, R.id.tv_top_statue));
+        assertEquals("P0009", text(info, R.id.tv_order_no));
+        click(info, R.id.tv_statue_left);
+        confirm();
+        assertEquals("取消订单成功", lastToast());
+        assertEquals("cancelled", backend.store().find("third_pay_orders", "pay_order_sn", "P0009").get("state").getAsString());
+    }
+
+    @Test
+    public void completedParcelRecordIsDeleted() {
+        backend.store().find("third_mail_orders", "mail_order_sn", "M0001").addProperty("state", 5);
+        Intent it = new Intent(RuntimeEnvironment.getApplication(), ShopMallRecordInfoActivity.class)
+                .putExtra("getMail_order_sn", "M0001");
+        ShopMallRecordInfoActivity info = start(ShopMallRecordInfoActivity.class, it);
+        assertEquals("已完成", text(info, R.id.tv_top_statue));
+        assertEquals("删除记录", info.tv_bar_right.getText().toString());
+        click(info.tv_bar_right);
+        confirm();
+        assertEquals("删除记录成功", lastToast());
+        assertEquals(true, backend.store().find("third_mail_orders", "mail_order_sn", "M0001").get("deleted").getAsBoolean());
     }
 }
