@@ -180,6 +180,16 @@ public class MallBrowseTest extends MallTestCase {
     }
 
     @Test
+    public void aPageAnswerWithoutTheSkuAddsNothing() throws Exception {
+        loginAs("13800000001");
+        NewGoodsInfoActivity info = start(NewGoodsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewGoodsInfoActivity.class).putExtra("goodsSn", "P1001"));
+        callBridge(info.findViewById(R.id.webView), "addCart", "not json");
+        assertEquals("缺少参数sku_sn", lastToast());
+        assertEquals(1, backend.store().rows("third_carts").size());
+    }
+
+    @Test
     public void memberCentreShowsBeansAndCartAndAddsAnAddress() {
         loginAs("13800000001");
         ShopMallMemberActivity member = start(ShopMallMemberActivity.class);

@@ -305,8 +305,8 @@ public class NewGoodsInfoActivity extends BaseActivity {
         // buyCount. In that case the error is only printed and the request is still sent with the
         // entries put so far.
         try {
-            JSONObject js = new JSONObject(str);
             map.put("user_id", getUserIds());
+            JSONObject js = new JSONObject(str);
             map.put("sku_sn", js.getString("skuSn")+"");//SKU编码
             map.put("goods_count", js.getInt("buyCount"));//数量
         } catch (JSONException e) {
