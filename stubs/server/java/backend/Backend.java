@@ -68,6 +68,7 @@ public class Backend {
         new CoreApi().register(this);
         new AccountApi().register(this);
         new ContentApi().register(this);
+        new MallApi().register(this);
         new ScanApi().register(this);
         new InvoiceApi().register(this);
         new CardsApi().register(this);

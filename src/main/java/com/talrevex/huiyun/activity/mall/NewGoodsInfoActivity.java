@@ -161,11 +161,11 @@ public class NewGoodsInfoActivity extends BaseActivity {
         webView=ic_rel.findViewById(R.id.webView);
         progressBar=ic_rel.findViewById(R.id.progressBar);
         rel_lay.addView(ic_rel);
-        String url="https://api.mallapp.example/h5/#/detail?goodsSn="+goodsSn+"&selfSupport="+selfSupport+"&userid="+ getUserIds();
+        String url=BaseUtil.onBaseHost("https://api.mallapp.example/h5/#/detail?goodsSn="+goodsSn+"&selfSupport="+selfSupport+"&userid="+ getUserIds());
 
         // Same address as the page URL plus isShare=1. The share popup in onClick uses it, so
         // sharing needs initWebView to have run.
-        shareUrl="https://api.mallapp.example/h5/#/detail?goodsSn="+goodsSn+"&selfSupport="+selfSupport+"&userid="+ getUserIds()+"&isShare=1";
+        shareUrl=BaseUtil.onBaseHost("https://api.mallapp.example/h5/#/detail?goodsSn="+goodsSn+"&selfSupport="+selfSupport+"&userid="+ getUserIds()+"&isShare=1");
         LogUtil.E("url==="+url);
         webView.loadUrl(url);
         webView.setWebChromeClient(new WebChromeClient());
@@ -305,8 +305,8 @@ public class NewGoodsInfoActivity extends BaseActivity {
         // buyCount. In that case the error is only printed and the request is still sent with the
         // entries put so far.
         try {
-            JSONObject js = new JSONObject(str);
             map.put("user_id", getUserIds());
+            JSONObject js = new JSONObject(str);
             map.put("sku_sn", js.getString("skuSn")+"");//SKU编码
             map.put("goods_count", js.getInt("buyCount"));//数量
         } catch (JSONException e) {
