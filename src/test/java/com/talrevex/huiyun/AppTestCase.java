@@ -49,6 +49,7 @@ public abstract class AppTestCase {
     @After
     public void stopBackend() {
         backend.stop();
+        OkGo.getOkHttpClient().connectionPool().evictAll();
     }
 
     /** Runs the main looper until no request is in flight and nothing is due now. */
