@@ -17,8 +17,10 @@ import static backend.Store.str;
  * ("v1/app/beanmall/third/..."), delivery addresses and pickup stores (shared/notes/jobs-mall.md).
  * <p>
  * Tables (seed-mall.json): mall_types, mall_type_goods, mall_type_banners, e_shops, third_goods,
- * search_find, search_history, third_carts, counties, addresses, pickup_shops; banners of the
- * positions bean_shop and third_mall. Self-run goods are CoreApi's goods table (read only here).
+ * search_find, search_history, third_carts, counties, addresses; banners of the positions bean_shop
+ * and third_mall; a user (10011) with his own stored-value cards for the mall's card payments.
+ * pickup_shops is seed-invoice.json's (one store list for both areas). Self-run goods are
+ * CoreApi's goods table (read only here).
  */
 public class MallApi implements Area {
 

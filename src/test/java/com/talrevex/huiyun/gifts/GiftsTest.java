@@ -68,8 +68,8 @@ public class GiftsTest extends AppTestCase {
         for (JsonObject row : backend.store().findAll("user_cards", "user_id", userId)) {
             InUseBean bean = new InUseBean();
             bean.setCard_no(Store.str(row, "card_no"));
-            bean.setCard_type(2);
-            bean.setMode("1");
+            bean.setCard_type(Store.integer(row, "card_type", 2));
+            bean.setMode(Store.str(row, "mode", "1"));
             bean.setBalance(Store.num(row, "balance", 0));
             bean.setNew_amount(Store.integer(row, "denomination", 0));
             list.add(bean);

@@ -167,7 +167,7 @@ public class MallBrowseTest extends MallTestCase {
         settle();
         assertEquals(1001, shadowOf(stores).getResultCode());
         shadowOf(info).receiveResult(new Intent(info, TakeStoresActivity.class), 1001, shadowOf(stores).getResultIntent());
-        assertEquals("javascript:setUpShopInfo(\"K002\",\"火神庙店\",\"0314-1000002\")", shadowOf(page).getLastEvaluatedJavascript());
+        assertEquals("javascript:setUpShopInfo(\"S003\",\"世纪店\",\"021-50000013\")", shadowOf(page).getLastEvaluatedJavascript());
     }
 
     @Test
@@ -243,6 +243,6 @@ public class MallBrowseTest extends MallTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         settle();
         assertEquals("地址删除成功", lastToast());
-        assertEquals(0, backend.store().rows("addresses").size());
+        assertEquals(0, backend.store().findAll("addresses", "user_id", "10001").size());
     }
 }

@@ -73,12 +73,12 @@ public class MallOldGoodsTest extends MallTestCase {
         lv.performItemClick(null, 2, 0);
         settle();
         shadowOf(info).receiveResult(pick, 1001, shadowOf(stores).getResultIntent());
-        assertEquals("双滦店", text(info, R.id.tv_store));
+        assertEquals("城西店", text(info, R.id.tv_store));
 
         click(info, R.id.tv_pay);
         GoodsPayResultActivity result = next(info, GoodsPayResultActivity.class);
         assertEquals(20, backend.store().find("users", "user_id", "10001").get("bean").getAsInt());
-        assertEquals("K003", backend.store().rows("shop_orders").get(1).get("get_shop").getAsString());
+        assertEquals("S002", backend.store().rows("shop_orders").get(1).get("get_shop").getAsString());
 
         click(result, R.id.tv_order_info);
         MyShopOrdersActivity orders = next(result, MyShopOrdersActivity.class);

@@ -22,18 +22,11 @@ import com.talrevex.huiyun.activity.mall.ShopMallRecordInfoActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallSubmitOrderActivity;
 import com.talrevex.huiyun.activity.mall.WaitPayActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** Issue 12 J10/J11: paying third-party orders, unpaid orders paid again. */
 public class MallPayTest extends MallTestCase {
-
-    @Before
-    public void cards() {
-        serveUserCards();
-        loginAs("13800000001");
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -41,6 +34,8 @@ public class MallPayTest extends MallTestCase {
 
     @Test
     public void buyNowPaidWithTheCardThatCoversTheCash() throws Exception {
+        // the mall's user 10011 (seed-mall.json): cards 6200000021 (100 left) and 6200000022 (150 left), last used first
+        loginAs("13800000011");
         NewGoodsInfoActivity info = start(NewGoodsInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewGoodsInfoActivity.class).putExtra("goodsSn", "P1001"));
         callBridge(info.findViewById(R.id.webView), "buyNow", "{\"skuSn\":\"K1001\",\"buyCount\":1}");
@@ -48,20 +43,21 @@ public class MallPayTest extends MallTestCase {
         click(submit, R.id.tv_submit);
         ShopMallPayConfirmActivity pay = next(submit, ShopMallPayConfirmActivity.class);
         assertEquals("100宽豆+29.90元", text(pay, R.id.tv_price));
-        assertEquals("6200000001", text(pay, R.id.tv_choise_card_no));
+        assertEquals("6200000021", text(pay, R.id.tv_choise_card_no));
 
         click(pay, R.id.tv_submit);
         ShopMallPayResultActivity result = next(pay, ShopMallPayResultActivity.class);
         assertTrue(text(result, R.id.tv_price).contains("100宽豆+29.90元"));
-        assertEquals(20, backend.store().find("users", "user_id", "10001").get("bean").getAsInt());
-        assertEquals(70.1, backend.store().find("user_cards", "card_no", "6200000001").get("balance").getAsDouble(), 0.001);
+        assertEquals(20, backend.store().find("users", "user_id", "10011").get("bean").getAsInt());
+        assertEquals(70.1, backend.store().find("user_cards", "card_no", "6200000021").get("balance").getAsDouble(), 0.001);
         JsonObject order = backend.store().find("third_mail_orders", "pay_order_sn", backend.lastRequest("v1/app/beanmall/third/goods/buy") == null ? "" : backend.store().rows("third_pay_orders").get(1).get("pay_order_sn").getAsString());
         assertEquals(3, order.get("state").getAsInt());
-        assertEquals("张晓", order.get("consignee").getAsString());
+        assertEquals("刘洋", order.get("consignee").getAsString());
     }
 
     @Test
     public void cartOrderLeftUnpaidInAlipayWaitsAndIsPaidAgain() {
+        loginAs("13800000001");
         ShopMallCarActivity car = start(ShopMallCarActivity.class);
         click(car, R.id.lin_go);
         ShopMallSubmitOrderActivity submit = next(car, ShopMallSubmitOrderActivity.class);
@@ -96,6 +92,7 @@ public class MallPayTest extends MallTestCase {
 
     @Test
     public void weChatPayIsRequestedAndTheOrderWaitsForWeChatsAnswer() throws Exception {
+        loginAs("13800000001");
         NewGoodsInfoActivity info = start(NewGoodsInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewGoodsInfoActivity.class).putExtra("goodsSn", "P1002"));
         callBridge(info.findViewById(R.id.webView), "buyNow", "{\"skuSn\":\"K1002\",\"buyCount\":1}");
@@ -113,13 +110,14 @@ public class MallPayTest extends MallTestCase {
 
     @Test
     public void aCardShortOfTheCashCannotBeChosen() throws Exception {
+        loginAs("13800000011");
         NewGoodsInfoActivity info = start(NewGoodsInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewGoodsInfoActivity.class).putExtra("goodsSn", "P1002"));
         callBridge(info.findViewById(R.id.webView), "buyNow", "{\"skuSn\":\"K1002\",\"buyCount\":2}");
         ShopMallSubmitOrderActivity submit = next(info, ShopMallSubmitOrderActivity.class);
         click(submit, R.id.tv_submit);
         ShopMallPayConfirmActivity pay = next(submit, ShopMallPayConfirmActivity.class);
-        assertEquals("6200000002", text(pay, R.id.tv_choise_card_no));
+        assertEquals("6200000022", text(pay, R.id.tv_choise_card_no));
         click(pay, R.id.tv_choise_card_no);
         ShopMallChooiseCardPayActivity cards = next(pay, ShopMallChooiseCardPayActivity.class);
         RecyclerView list = cards.findViewById(R.id.recyclerView);
@@ -128,6 +126,6 @@ public class MallPayTest extends MallTestCase {
         assertTrue(!cards.isFinishing());
         clickItem(list, 1);
         assertTrue(cards.isFinishing());
-        assertEquals("6200000002", text(pay, R.id.tv_choise_card_no));
+        assertEquals("6200000022", text(pay, R.id.tv_choise_card_no));
     }
 }

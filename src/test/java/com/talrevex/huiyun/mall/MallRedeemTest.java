@@ -34,7 +34,7 @@ public class MallRedeemTest extends MallTestCase {
         NewGoodsInfoActivity info = start(NewGoodsInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewGoodsInfoActivity.class)
                         .putExtra("goodsSn", "1004").putExtra("selfSupport", 1));
-        callBridge(info.findViewById(R.id.webView), "exchangeClick", "{\"shopCode\":\"K002\",\"shopName\":\"火神庙店\","
+        callBridge(info.findViewById(R.id.webView), "exchangeClick", "{\"shopCode\":\"S003\",\"shopName\":\"世纪店\","
                 + "\"goodsName\":\"环保购物袋\",\"getStartDate\":\"2026-12-20\",\"getEndDate\":\"2026-12-27\","
                 + "\"goodsNum\":1,\"goodsBean\":100,\"goodsPrice\":\"5.00\"}");
         NewShopMallPayConfirmActivity pay = next(info, NewShopMallPayConfirmActivity.class);
@@ -44,14 +44,14 @@ public class MallRedeemTest extends MallTestCase {
 
         click(pay, R.id.tv_submit);
         Dialog tips = ShadowDialog.getLatestDialog();
-        assertEquals("火神庙店", ((TextView) tips.findViewById(R.id.tv_take_store)).getText().toString());
+        assertEquals("世纪店", ((TextView) tips.findViewById(R.id.tv_take_store)).getText().toString());
         assertEquals("12/20-12/27", ((TextView) tips.findViewById(R.id.tv_take_time)).getText().toString());
         tips.findViewById(R.id.tv_pay).performClick();
         settle();
         ShopMallPayResultActivity result = next(pay, ShopMallPayResultActivity.class);
         assertTrue(text(result, R.id.tv_price).contains("100宽豆"));
         JsonObject order = backend.store().rows("shop_orders").get(1);
-        assertEquals("K002", order.get("get_shop").getAsString());
+        assertEquals("S003", order.get("get_shop").getAsString());
         assertEquals(2, order.get("status").getAsInt());
         assertEquals(20, backend.store().find("users", "user_id", "10001").get("bean").getAsInt());
     }

@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import com.talrevex.huiyun.AppTestCase;
 
 import org.robolectric.Robolectric;
-import backend.Store;
 import org.robolectric.android.controller.ActivityController;
 
 
@@ -56,27 +55,6 @@ public abstract class MallTestCase extends AppTestCase {
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-        }
-    }
-
-    /**
-     * The user's stored-value cards (v3/app/user/cards) belong to the cards area's stand-in; until
-     * that is in this build, the mall's pay tests answer it here from the same user_cards table.
-     */
-    protected void serveUserCards() {
-        try {
-            backend.route("v3/app/user/cards", req -> {
-                com.google.gson.JsonArray inUse = new com.google.gson.JsonArray();
-                for (com.google.gson.JsonObject c : backend.store().findAll("user_cards", "user_id", req.param("user_id"))) {
-                    inUse.add(Store.pick(c, "card_no", "balance"));
-                }
-                com.google.gson.JsonObject out = new com.google.gson.JsonObject();
-                out.add("in_use", inUse);
-                out.add("is_used", new com.google.gson.JsonArray());
-                return out;
-            });
-        } catch (IllegalStateException servedAlready) {
-            // the cards area serves it
         }
     }
 
