@@ -13,9 +13,17 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lzy.okgo.OkGo;
+import com.talrevex.huiyun.activity.ElectroPosterActivity;
+import com.talrevex.huiyun.activity.MainActivity;
+import com.talrevex.huiyun.activity.MessageActivity;
+import com.talrevex.huiyun.fragment.ActiveFragment;
 import com.talrevex.huiyun.model.UserIdModel;
+import com.talrevex.huiyun.utils.NewUserUtil;
 import com.talrevex.huiyun.utils.SaveUtils;
+import com.talrevex.huiyun.utils.UserGetCardsUtil;
+import com.talrevex.huiyun.utils.WaitingUtil;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import backend.Backend;
@@ -30,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import butterknife.internal.DebouncingOnClickListener;
 import okhttp3.Dispatcher;
 
 /**
@@ -44,6 +53,40 @@ public abstract class AppTestCase {
     public void startBackend() {
         backend = new Backend().start(0);
         System.setProperty("huiyun.base_url", backend.baseUrl());
+    }
+
+    /**
+     * A fresh process: all tests share one JVM, so the static state an earlier test's screens left
+     * is cleared. The app's singletons hold no dialog of an earlier screen (WaitingUtil keeps its
+     * dialog until it is dismissed or 15 s pass), the static screen handles point at no screen that
+     * is gone, and Butter Knife's click debouncer is open.
+     */
+    @Before
+    public void freshStaticState() throws ReflectiveOperationException {
+        for (Class<?> c : new Class<?>[]{WaitingUtil.class, NewUserUtil.class, UserGetCardsUtil.class}) {
+            Field instance = c.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        MainActivity.mainActivity = null;
+        ActiveFragment.activeFragment = null;
+        MessageActivity.messageActivity = null;
+        ElectroPosterActivity.electroPosterActivity = null;
+        enableClicks();
+    }
+
+    /**
+     * Butter Knife's debouncer shuts clicks off until a post of the clicked view runs; a view that
+     * is not attached, or one of a screen torn down by an earlier test, never runs it.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
@@ -100,8 +143,10 @@ public abstract class AppTestCase {
         click(activity.findViewById(id));
     }
 
+    /** A click a frame after the last one (Butter Knife's debouncer is open again by then). */
     protected void click(View view) {
         assertNotNull("no such view", view);
+        enableClicks();
         view.performClick();
         settle();
     }

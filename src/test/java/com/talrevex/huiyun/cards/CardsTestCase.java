@@ -1,42 +1,11 @@
 package com.talrevex.huiyun.cards;
 
 import com.talrevex.huiyun.AppTestCase;
-import com.talrevex.huiyun.utils.WaitingUtil;
-
-import java.lang.reflect.Field;
-
-import org.junit.Before;
 
 /**
- * The cards area's tests: each starts without the waiting dialog an earlier test left open (the app
- * keeps it in the WaitingUtil singleton until it is dismissed or 15 s pass) and with clicks enabled.
+ * The cards area's tests: the dialog that shows and waiting for answers from other threads.
  */
 public abstract class CardsTestCase extends AppTestCase {
-
-    @Before
-    public void freshWaitingDialog() throws Exception {
-        Field instance = WaitingUtil.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        // Butter Knife's debouncer re-enables clicks from a post that a screen torn down by an
-        // earlier test never ran
-        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
-    /** A click a frame after the last one (Butter Knife's debouncer is open again by then). */
-    @Override
-    protected void click(android.view.View view) {
-        try {
-            Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        super.click(view);
-    }
 
     /** The dialog showing now (the last one shown that is still up). */
     protected android.app.Dialog dialog() {

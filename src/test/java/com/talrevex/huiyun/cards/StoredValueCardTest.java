@@ -85,6 +85,12 @@ public class StoredValueCardTest extends CardsTestCase {
         return store;
     }
 
+    /** The order the buy made: the last of card_orders (which also holds the invoice area's earlier orders). */
+    private JsonObject newOrder() {
+        List<JsonObject> orders = backend.store().rows("card_orders");
+        return orders.get(orders.size() - 1);
+    }
+
     // --- J1, J2 ---
 
     @Test
@@ -103,7 +109,7 @@ public class StoredValueCardTest extends CardsTestCase {
         click(confirm, R.id.tv_submit);
         waitFor("the pay answer", () -> "支付成功".equals(lastToast()));
 
-        JsonObject order = backend.store().rows("card_orders").get(0);
+        JsonObject order = newOrder();
         assertEquals(2, Store.integer(order, "pay_method", 0));
         CardsApi.notifyPaid(backend.store(), Store.str(order, "order_id")); // the pay service tells the backend
         assertEquals(5, backend.store().findAll("user_cards", "user_id", "10001").size());
@@ -126,7 +132,7 @@ public class StoredValueCardTest extends CardsTestCase {
         click(confirm, R.id.rel_alipay);
         click(confirm, R.id.tv_submit);
         waitFor("the pay answer", () -> "交易失败".equals(lastToast()));
-        assertEquals("unpaid", Store.str(backend.store().rows("card_orders").get(0), "status"));
+        assertEquals("unpaid", Store.str(newOrder(), "status"));
         assertNull(shadowOf(confirm).getNextStartedActivity());
     }
 
@@ -139,7 +145,7 @@ public class StoredValueCardTest extends CardsTestCase {
         CardsConfirmOrdersActivity confirm = next(store, CardsConfirmOrdersActivity.class);
         assertEquals("(共省10.00元)", text(confirm.findViewById(R.id.tv_less_price)));
         click(confirm, R.id.tv_submit);
-        JsonObject order = backend.store().rows("card_orders").get(0);
+        JsonObject order = newOrder();
         assertEquals(1, Store.integer(order, "pay_method", 0));
 
         WXPayEntryActivity wx = start(WXPayEntryActivity.class);

@@ -39,7 +39,6 @@ import com.talrevex.huiyun.utils.X5WebView;
 import java.lang.reflect.Method;
 import java.util.Collections;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,14 +48,6 @@ import org.robolectric.android.controller.ActivityController;
  * J2 splash ad, J7 article detail, J8 poster special, J9 more articles.
  */
 public class ArticleTest extends AppTestCase {
-
-    @Before
-    public void noScreensLeftFromOtherTests() {
-        MainActivity.mainActivity = null;
-        ActiveFragment.activeFragment = null;
-        MessageActivity.messageActivity = null;
-        ElectroPosterActivity.electroPosterActivity = null;
-    }
 
     /** The article screen as the 活动 list's row at position starts it (ActiveAdapter). */
     static Intent fromListRow(CopyActiveModel item, int position) {

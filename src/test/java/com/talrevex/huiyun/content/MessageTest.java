@@ -28,11 +28,9 @@ import com.talrevex.huiyun.activity.mall.NewGoodsInfoActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallBusiGoodsActivity;
 import com.talrevex.huiyun.activity.mall.ShoppingMallActivity;
 import com.talrevex.huiyun.common.BusiJumpCommon;
-import com.talrevex.huiyun.fragment.ActiveFragment;
 import com.talrevex.huiyun.model.BannerBModel;
 import com.talrevex.huiyun.utils.SPUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,14 +38,6 @@ import org.robolectric.RuntimeEnvironment;
  * J21 messages, J30 push registration and routing (the broadcasts JPush sends to common/MyReceiver).
  */
 public class MessageTest extends AppTestCase {
-
-    @Before
-    public void noScreensLeftFromOtherTests() {
-        MainActivity.mainActivity = null;
-        ActiveFragment.activeFragment = null;
-        MessageActivity.messageActivity = null;
-        ElectroPosterActivity.electroPosterActivity = null;
-    }
 
     private RecyclerView.ViewHolder row(RecyclerView list, int position) {
         list.scrollToPosition(position);

@@ -16,10 +16,6 @@ import com.talrevex.huiyun.AppTestCase;
 import com.talrevex.huiyun.R;
 import com.talrevex.huiyun.activity.MainActivity;
 
-import com.talrevex.huiyun.utils.NewUserUtil;
-import com.talrevex.huiyun.utils.UserGetCardsUtil;
-import com.talrevex.huiyun.utils.WaitingUtil;
-
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
@@ -38,16 +34,6 @@ import org.robolectric.android.controller.ActivityController;
  * The main shell as SplashActivity starts it, and the steps a person takes on its tabs.
  */
 public abstract class HomeTestCase extends AppTestCase {
-
-    /** A fresh process: the app's singletons hold no dialog of an earlier test's screen. */
-    @Before
-    public void freshSingletons() throws ReflectiveOperationException {
-        for (Class<?> c : new Class<?>[]{WaitingUtil.class, NewUserUtil.class, UserGetCardsUtil.class}) {
-            Field instance = c.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-    }
 
     /** Released once MainActivity has drawn its first frame; null when nothing waits. */
     private static volatile CountDownLatch firstFrame;

@@ -97,9 +97,10 @@ public class MyTabTest extends HomeTestCase {
         assertEquals("张晓", SPUtils.getString(main, "userName", ""));
         assertEquals(backend.baseUrl() + "img/avatar_10001.png", SPUtils.getString(main, "userHeader", ""));
         assertEquals(1, CommonConstans.MYCOUPONNUM);
-        assertEquals(2, CommonConstans.MYCARDNUM);
-        // one unread message, one answered feedback not yet seen
-        assertEquals("1", text(main, R.id.tv_msgcount));
+        // two cards of seed.json, two of seed-cards.json
+        assertEquals(4, CommonConstans.MYCARDNUM);
+        // two unread messages (1 of seed.json, 3 of seed-content.json), one answered feedback not yet seen
+        assertEquals("2", text(main, R.id.tv_msgcount));
         assertEquals(View.VISIBLE, view(R.id.img_feedback_new).getVisibility());
 
         assertEquals(View.VISIBLE, view(R.id.banner_center).getVisibility());

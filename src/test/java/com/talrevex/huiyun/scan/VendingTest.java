@@ -39,10 +39,20 @@ import org.robolectric.shadows.ShadowDialog;
 public class VendingTest extends AppTestCase {
 
     private ScanningActivity scanner() {
-        loginAs("13800000001");
+        return scanner("13800000001", 120);
+    }
+
+    /** The scanner of the user with that phone, who has that many beans. */
+    private ScanningActivity scanner(String phone, int beans) {
+        loginAs(phone);
         // the my tab keeps the user's beans here when it loads the user (MyFragment)
-        CommonConstans.MYBEANNUM = 120;
+        CommonConstans.MYBEANNUM = beans;
         return start(ScanningActivity.class);
+    }
+
+    /** The scanner of 13800000003, who has opened no wallet (30 beans). */
+    private ScanningActivity scannerWithoutAWallet() {
+        return scanner("13800000003", 30);
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -55,11 +65,11 @@ public class VendingTest extends AppTestCase {
 
     @Test
     public void scannedVendingOrderIsPaidWithBeans() {
-        ScanningActivity scanner = scanner();
+        ScanningActivity scanner = scannerWithoutAWallet();
         ScanTest.scan(scanner, "HY-VEND-A01");
         settle();
         XkznOrderInfoActivity info = next(scanner, XkznOrderInfoActivity.class);
-        // the user has no wallet answer here, so beans are the default pay type
+        // the user has opened no wallet, so beans are the default pay type
         assertEquals("宽豆支付", text(info, R.id.tv_pay_state));
 
         click(info, R.id.tv_pay);
@@ -72,19 +82,19 @@ public class VendingTest extends AppTestCase {
         XkznComfirmPayResultActivity result = next(info, XkznComfirmPayResultActivity.class);
         assertEquals("20豆", text(result, R.id.tv_amount));
         assertTrue(Store.bool(order("VO20260001"), "paid"));
-        assertEquals(100, Store.integer(backend.store().find("users", "user_id", "10001"), "bean", 0));
+        assertEquals(10, Store.integer(backend.store().find("users", "user_id", "10003"), "bean", 0));
     }
 
     @Test
     public void walletRowRefusesWithoutAnOpenedWallet() {
-        ScanningActivity scanner = scanner();
+        ScanningActivity scanner = scannerWithoutAWallet();
         ScanTest.scan(scanner, "HY-VEND-A01");
         settle();
         XkznOrderInfoActivity info = next(scanner, XkznOrderInfoActivity.class);
         click(info, R.id.lin_chooise_pay);
         XkznChooisePayActivity choose = next(info, XkznChooisePayActivity.class);
         assertEquals("未开通宽广财付", text(choose, R.id.tv_kgcf_state));
-        assertEquals("数量 120", text(choose, R.id.tv_bean_num));
+        assertEquals("数量 30", text(choose, R.id.tv_bean_num));
         click(choose, R.id.rel_check_kgcf);
         assertEquals("当前支付方式未开通或余额不足", lastToast());
         assertFalse(choose.isFinishing());
