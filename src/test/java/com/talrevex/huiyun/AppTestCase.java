@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -129,6 +130,20 @@ public abstract class AppTestCase {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         settle();
         return activity;
+    }
+
+    /**
+     * Starts the activity with its frames held until the stand-in's answers have come. Robolectric's
+     * Choreographer would otherwise run an animation's frames at once, so the splash's 2 s animation
+     * could end before its banner's answer (which a device has well within the 2 s).
+     */
+    protected <T extends Activity> T startAnswered(Class<T> type) {
+        ShadowChoreographer.setPaused(true);
+        try {
+            return start(type);
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
     }
 
     /** The screen that activity started last, brought up as Android would. */

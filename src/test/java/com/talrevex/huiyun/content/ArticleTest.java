@@ -114,10 +114,15 @@ public class ArticleTest extends AppTestCase {
         assertFalse(SPUtils.getBoolean(info, "isRefershWebView", true));
     }
 
+    /** The splash after the privacy step, once the splash banner's answer has come. */
+    private SplashActivity splash() {
+        SPUtils.saveBoolean(RuntimeEnvironment.getApplication(), "isFirstPrivacyPolicy", true);
+        return startAnswered(SplashActivity.class);
+    }
+
     @Test
     public void splashAdCountsDownToMainOnce() {
-        SPUtils.saveBoolean(RuntimeEnvironment.getApplication(), "isFirstPrivacyPolicy", true);
-        SplashActivity splash = start(SplashActivity.class);
+        SplashActivity splash = splash();
         advance(2100);
         AdvSplashActivity ad = next(splash, AdvSplashActivity.class);
         TextView counter = (TextView) ad.findViewById(R.id.tv_count);
@@ -131,8 +136,7 @@ public class ArticleTest extends AppTestCase {
 
     @Test
     public void splashAdImageOpensMainThenTheBannersArticle() {
-        SPUtils.saveBoolean(RuntimeEnvironment.getApplication(), "isFirstPrivacyPolicy", true);
-        SplashActivity splash = start(SplashActivity.class);
+        SplashActivity splash = splash();
         advance(2100);
         AdvSplashActivity ad = next(splash, AdvSplashActivity.class);
         click(ad, R.id.img_path);
