@@ -25,9 +25,9 @@ public class OkGo {
         return client;
     }
 
-    /** Callbacks reach the app on the main thread, as the library's did. */
+    /** Callbacks reach the app on the main thread, as the library's did (on the main looper of now: a test runner may make a new one). */
     public static synchronized Handler getDelivery() {
-        if (delivery == null) {
+        if (delivery == null || delivery.getLooper() != Looper.getMainLooper()) {
             delivery = new Handler(Looper.getMainLooper());
         }
         return delivery;
