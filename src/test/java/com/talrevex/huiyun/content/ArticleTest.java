@@ -39,7 +39,6 @@ import com.talrevex.huiyun.utils.X5WebView;
 import java.lang.reflect.Method;
 import java.util.Collections;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,14 +48,6 @@ import org.robolectric.android.controller.ActivityController;
  * J2 splash ad, J7 article detail, J8 poster special, J9 more articles.
  */
 public class ArticleTest extends AppTestCase {
-
-    @Before
-    public void noScreensLeftFromOtherTests() {
-        MainActivity.mainActivity = null;
-        ActiveFragment.activeFragment = null;
-        MessageActivity.messageActivity = null;
-        ElectroPosterActivity.electroPosterActivity = null;
-    }
 
     /** The article screen as the 活动 list's row at position starts it (ActiveAdapter). */
     static Intent fromListRow(CopyActiveModel item, int position) {
@@ -123,10 +114,15 @@ public class ArticleTest extends AppTestCase {
         assertFalse(SPUtils.getBoolean(info, "isRefershWebView", true));
     }
 
+    /** The splash after the privacy step, once the splash banner's answer has come. */
+    private SplashActivity splash() {
+        SPUtils.saveBoolean(RuntimeEnvironment.getApplication(), "isFirstPrivacyPolicy", true);
+        return startAnswered(SplashActivity.class);
+    }
+
     @Test
     public void splashAdCountsDownToMainOnce() {
-        SPUtils.saveBoolean(RuntimeEnvironment.getApplication(), "isFirstPrivacyPolicy", true);
-        SplashActivity splash = start(SplashActivity.class);
+        SplashActivity splash = splash();
         advance(2100);
         AdvSplashActivity ad = next(splash, AdvSplashActivity.class);
         TextView counter = (TextView) ad.findViewById(R.id.tv_count);
@@ -140,8 +136,7 @@ public class ArticleTest extends AppTestCase {
 
     @Test
     public void splashAdImageOpensMainThenTheBannersArticle() {
-        SPUtils.saveBoolean(RuntimeEnvironment.getApplication(), "isFirstPrivacyPolicy", true);
-        SplashActivity splash = start(SplashActivity.class);
+        SplashActivity splash = splash();
         advance(2100);
         AdvSplashActivity ad = next(splash, AdvSplashActivity.class);
         click(ad, R.id.img_path);
