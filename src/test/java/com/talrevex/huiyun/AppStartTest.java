@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.talrevex.huiyun.activity.AdvSplashActivity;
 import com.talrevex.huiyun.activity.MainActivity;
@@ -41,6 +42,8 @@ public class AppStartTest extends AppTestCase {
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue("the privacy dialog shows", privacy.isShowing());
         screenshot(privacy.getWindow().getDecorView(), "2-privacy");
+        WebView page = (WebView) privacy.findViewById(R.id.webView);
+        assertEquals(backend.baseUrl() + "web/user/privacy/policy/", shadowOf(page).getLastLoadedUrl());
 
         privacy.findViewById(R.id.tv_iknow).performClick();
         settle();
