@@ -438,6 +438,19 @@ public class MallApi implements Area {
         }
     }
 
+    /**
+     * The pay service's notice that a WeChat or Alipay payment (pay_type 3 or 4) went through: the
+     * payment is settled as beans and card payments are (called by a test or a run as the pay service would).
+     */
+    public static JsonObject notifyPaid(Store s, String paySn) {
+        synchronized (s) {
+            JsonObject pay = s.find("third_pay_orders", "pay_order_sn", paySn);
+            if (pay == null) throw new IllegalArgumentException("no order " + paySn);
+            if ("unpaid".equals(str(pay, "state"))) settle(s, pay, CoreApi.requireUser(s, str(pay, "user_id")));
+            return pay;
+        }
+    }
+
     /** Places the order (pay_type 1 beans, 2 card, 3 WeChat, 4 Alipay); 1 and 2 are settled at once. */
     static JsonObject buy(Store s, Request req, boolean buyNow) {
         JsonObject u = user(s, req);

@@ -70,7 +70,7 @@ public class HomeTabTest extends HomeTestCase {
         assertEquals(2, goods.getAdapter().getItemCount());
         assertEquals("500宽豆+29.90元", text(row(goods, 0), R.id.tv_bean));
         click(row(goods, 1));
-        assertEquals("G0002", started(main, NewGoodsInfoActivity.class).getStringExtra("goodsSn"));
+        assertEquals("1002", started(main, NewGoodsInfoActivity.class).getStringExtra("goodsSn"));
     }
 
     @Test

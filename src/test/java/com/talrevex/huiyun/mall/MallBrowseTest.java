@@ -45,7 +45,7 @@ public class MallBrowseTest extends MallTestCase {
         clickItem((RecyclerView) main.findViewById(R.id.rv_mall), 1);
         NewGoodsInfoActivity info = next(main, NewGoodsInfoActivity.class);
         WebView page = systemWebView(info.findViewById(R.id.webView));
-        assertEquals(backend.baseUrl() + "h5/#/detail?goodsSn=G0002&selfSupport=1&userid=", shadowOf(page).getLastLoadedUrl());
+        assertEquals(backend.baseUrl() + "h5/#/detail?goodsSn=1002&selfSupport=1&userid=", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

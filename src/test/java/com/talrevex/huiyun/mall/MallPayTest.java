@@ -21,11 +21,17 @@ import com.talrevex.huiyun.activity.mall.ShopMallPayResultActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallRecordInfoActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallSubmitOrderActivity;
 import com.talrevex.huiyun.activity.mall.WaitPayActivity;
+import com.talrevex.huiyun.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import backend.MallApi;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Issue 12 J10/J11: paying third-party orders, unpaid orders paid again. */
+/** Issue 12 J10/J11: paying third-party orders (WeChat's answer through WXPayEntryActivity), unpaid orders paid again. */
 public class MallPayTest extends MallTestCase {
 
     private static String text(Activity a, int id) {
@@ -88,6 +94,8 @@ public class MallPayTest extends MallTestCase {
         assertEquals("支付成功", lastToast());
         assertEquals(order.get("pay_order_sn").getAsString(),
                 backend.lastRequest("v1/app/beanmall/third/order/again/pay").param("pay_order_sn"));
+        MallApi.notifyPaid(backend.store(), order.get("pay_order_sn").getAsString()); // the pay service tells the backend
+        assertEquals("paid", order.get("state").getAsString());
     }
 
     @Test
@@ -106,6 +114,62 @@ public class MallPayTest extends MallTestCase {
         assertEquals("unpaid", order.get("state").getAsString());
         assertEquals(3, order.get("pay_type").getAsInt());
         assertTrue(!pay.isFinishing());
+
+        // WeChat pays: the pay service tells the backend, WeChat opens WXPayEntryActivity with its answer
+        MallApi.notifyPaid(backend.store(), order.get("pay_order_sn").getAsString());
+        start(WXPayEntryActivity.class).onResp(weChatAnswer(BaseResp.ErrCode.ERR_OK));
+        settle();
+        ShopMallPayResultActivity result = next(pay, ShopMallPayResultActivity.class);
+        assertTrue(pay.isFinishing());
+        assertEquals(text(pay, R.id.tv_price), result.getIntent().getStringExtra("priceText"));
+        assertEquals("paid", order.get("state").getAsString());
+        assertEquals(3, backend.store().find("third_mail_orders", "pay_order_sn", order.get("pay_order_sn").getAsString()).get("state").getAsInt());
+    }
+
+    private static PayResp weChatAnswer(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        return resp;
+    }
+
+    @Test
+    public void cartOrderCancelledInWeChatIsPaidAgainWithWeChat() {
+        loginAs("13800000001");
+        ShopMallCarActivity car = start(ShopMallCarActivity.class);
+        click(car, R.id.lin_go);
+        ShopMallSubmitOrderActivity submit = next(car, ShopMallSubmitOrderActivity.class);
+        click(submit, R.id.tv_submit);
+        ActivityController<ShopMallPayConfirmActivity> payController = nextController(submit, ShopMallPayConfirmActivity.class);
+        ShopMallPayConfirmActivity pay = payController.get();
+        click(pay, R.id.rel_check3);
+        click(pay, R.id.tv_submit);
+        start(WXPayEntryActivity.class).onResp(weChatAnswer(BaseResp.ErrCode.ERR_USER_CANCEL));
+        settle();
+        assertEquals("已取消支付", lastToast());
+        assertTrue(pay.isFinishing());
+        WaitPayActivity waitPay = next(pay, WaitPayActivity.class);
+        payController.pause().stop().destroy();
+        JsonObject order = backend.store().rows("third_pay_orders").get(1);
+        assertEquals("unpaid", order.get("state").getAsString());
+
+        View row = waitPayRow(waitPay);
+        click(row.findViewById(R.id.tv_pay));
+        assertEquals(order.get("pay_order_sn").getAsString(),
+                backend.lastRequest("v1/app/beanmall/third/order/again/pay").param("pay_order_sn"));
+        assertEquals(3, backend.lastRequest("v1/app/beanmall/third/order/again/pay").intParam("pay_type", 0));
+        assertTrue(!waitPay.isFinishing());
+        MallApi.notifyPaid(backend.store(), order.get("pay_order_sn").getAsString());
+        start(WXPayEntryActivity.class).onResp(weChatAnswer(BaseResp.ErrCode.ERR_OK));
+        settle();
+        assertEquals("支付成功", lastToast());
+        assertTrue(waitPay.isFinishing());
+        assertEquals("paid", order.get("state").getAsString());
+    }
+
+    private View waitPayRow(WaitPayActivity waitPay) {
+        RecyclerView list = waitPay.findViewById(R.id.recyclerView);
+        clickItemLayout(list);
+        return list.findViewHolderForAdapterPosition(0).itemView;
     }
 
     @Test
