@@ -2,6 +2,7 @@ package com.talrevex.huiyun.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import com.talrevex.huiyun.activity.ForgetPwdActivity;
 import com.talrevex.huiyun.activity.MainActivity;
 import com.talrevex.huiyun.activity.MyShopCardActivity;
 import com.talrevex.huiyun.activity.SettingActivity;
+import com.talrevex.huiyun.activity.ShopCardCodeActivity;
 import com.talrevex.huiyun.activity.handpwd.ForgetHandPwdActivity;
 import com.talrevex.huiyun.activity.handpwd.HandPwdActivity;
 import com.talrevex.huiyun.activity.handpwd.SafeSetActivity;
@@ -25,7 +27,9 @@ import com.talrevex.huiyun.view.newhandpwd.LockPatternView;
 import backend.Store;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Issue 15: the gesture password from settings -> security (H1-H5), patterns drawn by touch.
@@ -155,6 +159,33 @@ public class GestureTest extends WalletCase {
         assertEquals("张晓", text(check, R.id.tv_name));
         draw(check.findViewById(R.id.lockPatternView), 0, 1, 2, 5);
         next(check, KGMoneyActivity.class);
+    }
+
+    @Test
+    public void unbindingAPhysicalCardAsksForTheGesture() {
+        gestureOn("0125");
+        myTab(PHONE);
+        ActivityController<ShopCardCodeActivity> controller = Robolectric.buildActivity(ShopCardCodeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopCardCodeActivity.class)
+                        .putExtra("cardId", "7100000001").putExtra("cardType", 1)).setup();
+        settle();
+        ShopCardCodeActivity code = controller.get();
+        click(code, R.id.tv_show_no);
+        click(code, R.id.tv_card_type);
+        click(dialog().findViewById(R.id.tv_unbind));
+        SetHandPwdActivity check = next(code, SetHandPwdActivity.class);
+        assertEquals("验证手势密码", text(check, R.id.tv_bar_title));
+        draw(check.findViewById(R.id.lockPatternView), 6, 7, 8, 5);
+        assertEquals("手势密码不正确，还有4次机会", text(check, R.id.tv_statue));
+        assertNull(backend.lastRequest("v2/app/user/card/entity_unbind"));
+
+        draw(check.findViewById(R.id.lockPatternView), 0, 1, 2, 5);
+        assertEquals("储值卡解绑成功", lastToast());
+        assertTrue(check.isFinishing());
+        assertTrue(code.isFinishing());
+        assertTrue(SPUtils.getBoolean(check, "bindrefersh", false));
+        assertNull(backend.store().find("user_cards", "card_no", "7100000001"));
+        controller.pause().stop().destroy();
     }
 
     @Test

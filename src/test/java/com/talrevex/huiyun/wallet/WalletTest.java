@@ -232,11 +232,22 @@ public class WalletTest extends WalletCase {
 
     @Test
     public void rechargeFromAStoredValueCard() {
-        myTab(PHONE);
-        KGCFRechargeOutActivity out = start(KGCFRechargeOutActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), KGCFRechargeOutActivity.class)
-                        .putExtra("cardNo", "6200000002").putExtra("isRecharge", true)
-                        .putExtra("balanceStr", "150.0").putExtra("kgNo", "KG20001"));
+        KGMoneyActivity money = openWallet();
+        click(money, R.id.lin_recharge);
+        KGCFChoiseRechargeActivity choose = next(money, KGCFChoiseRechargeActivity.class);
+        click(choose, R.id.lin_shopcard);
+        KGCFChoiseCardActivity cards = next(choose, KGCFChoiseCardActivity.class);
+        RecyclerView list = cards.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        // the cards in use, the last used first: 7100000001, 6200000001 (100), 6200000002 (150)
+        assertEquals(3 + 1, list.getAdapter().getItemCount()); // and the footer
+        click(list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rel_big));
+        assertTrue(cards.isFinishing());
+        KGCFRechargeOutActivity out = next(cards, KGCFRechargeOutActivity.class);
+        assertEquals("6200000002", out.getIntent().getStringExtra("cardNo"));
+        assertEquals("KG20001", out.getIntent().getStringExtra("kgNo"));
         assertEquals("充值到星河钱包", text(out, BAR_TITLE));
         assertEquals(PHONE, text(out, R.id.edit_single_phone));
         assertFalse(out.findViewById(R.id.tv_submit).isEnabled());
