@@ -32,8 +32,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J26 (a vending order from a scanned code) and J27 (a vending order by its typed code on the
- * scanner's 小宽智能 tab).
+ * J26 (a vending order from a scanned code, paid with beans or from the wallet) and J27 (a vending
+ * order by its typed code on the scanner's 小宽智能 tab, paid with beans or a stored-value card).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VendingTest extends AppTestCase {
@@ -86,6 +86,27 @@ public class VendingTest extends AppTestCase {
     }
 
     @Test
+    public void scannedVendingOrderIsPaidFromTheWallet() {
+        ScanningActivity scanner = scanner();
+        ScanTest.scan(scanner, "HY-VEND-A01");
+        settle();
+        XkznOrderInfoActivity info = next(scanner, XkznOrderInfoActivity.class);
+        // the user has opened a wallet (KG20001, 88.5), so it is the default pay type
+        assertEquals("宽广财付", text(info, R.id.tv_pay_state));
+
+        click(info, R.id.tv_pay);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("支付金额：2.00", ((TextView) confirm.findViewById(R.id.tv_amount)).getText().toString());
+        confirm.findViewById(R.id.tv_ok).performClick();
+        settle();
+
+        XkznComfirmPayResultActivity result = next(info, XkznComfirmPayResultActivity.class);
+        assertEquals("2.00元", text(result, R.id.tv_amount));
+        assertEquals("kgcf", Store.str(order("VO20260001"), "pay_type"));
+        assertEquals(86.5, Store.num(backend.store().find("kgcf_accounts", "kgcf_no", "KG20001"), "balance", 0), 0.001);
+    }
+
+    @Test
     public void walletRowRefusesWithoutAnOpenedWallet() {
         ScanningActivity scanner = scannerWithoutAWallet();
         ScanTest.scan(scanner, "HY-VEND-A01");
@@ -129,6 +150,28 @@ public class VendingTest extends AppTestCase {
         assertTrue(confirm.isFinishing());
         assertEquals("bean", Store.str(order("VO20260001"), "pay_type"));
         assertEquals(100, Store.integer(backend.store().find("users", "user_id", "10001"), "bean", 0));
+    }
+
+    @Test
+    public void typedVendingCodeIsPaidWithAStoredValueCard() {
+        ScanningActivity scanner = scanner();
+        click(((ViewGroup) scanner.findViewById(R.id.tab_layout)).getChildAt(1));
+        click(scanner, R.id.tv_hand_input);
+        ((EditText) scanner.findViewById(R.id.edit_code)).setText("VM-A01");
+        click(scanner, R.id.tv_confirm);
+        ComfirmOrderActivity confirm = next(scanner, ComfirmOrderActivity.class);
+        // v3/app/user/cards: the card in use that was used last is chosen (7100000001, 50)
+        assertEquals("已选:****0001", text(confirm, R.id.tv_chooise));
+        click(confirm, R.id.rel_card);
+        assertTrue(confirm.findViewById(R.id.tv_submit).isEnabled());
+        click(confirm, R.id.tv_submit);
+        PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(pop.getContentView().findViewById(R.id.tv_pay));
+
+        next(confirm, ComfirmPayResultActivity.class);
+        assertTrue(confirm.isFinishing());
+        assertEquals("card:7100000001", Store.str(order("VO20260001"), "pay_type"));
+        assertEquals(48.0, Store.num(backend.store().find("user_cards", "card_no", "7100000001"), "balance", 0), 0.001);
     }
 
     @Test
