@@ -1,3 +1,4 @@
+// Backend stand-in (stubs/server/README.md): account routes, WeChat sign-in and the upload host.
 package backend;
 
 import com.google.gson.JsonObject;

@@ -1,3 +1,4 @@
+// Backend stand-in (stubs/server/README.md): an errcode answer.
 package backend;
 
 /**

@@ -1,3 +1,4 @@
+// Backend stand-in (stubs/server/README.md): one area of routes.
 package backend;
 
 /**

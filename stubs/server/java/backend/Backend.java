@@ -1,3 +1,4 @@
+// Backend stand-in (stubs/server/README.md): the server: routes, areas, hooks for tests.
 package backend;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Backend stand-in (stubs/server/README.md): member card and stored-value card routes, the tills that charge a card code.
 package backend;
 
 import com.google.gson.Gson;

@@ -1,3 +1,4 @@
+// Backend stand-in (stubs/server/README.md): articles, posters, messages, feedback, stores.
 package backend;
 
 import com.google.gson.JsonArray;

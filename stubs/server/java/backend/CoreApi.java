@@ -1,3 +1,4 @@
+// Backend stand-in (stubs/server/README.md): start, home, my-tab and login routes.
 package backend;
 
 import com.google.gson.JsonArray;

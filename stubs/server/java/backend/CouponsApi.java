@@ -1,3 +1,4 @@
+// Backend stand-in (stubs/server/README.md): coupon and bean routes, the till that charges a bean code.
 package backend;
 
 import com.google.gson.JsonArray;

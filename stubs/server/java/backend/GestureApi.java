@@ -1,3 +1,4 @@
+// Backend stand-in (stubs/server/README.md): gesture password routes.
 package backend;
 
 import com.google.gson.JsonObject;

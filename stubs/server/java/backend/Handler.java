@@ -1,3 +1,4 @@
+// Backend stand-in (stubs/server/README.md): a route's handler.
 package backend;
 
 /**

@@ -1,3 +1,4 @@
+// Backend stand-in (stubs/server/README.md): generated placeholder images.
 package backend;
 
 import javax.imageio.ImageIO;

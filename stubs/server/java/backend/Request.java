@@ -1,3 +1,4 @@
+// Backend stand-in (stubs/server/README.md): a request's parameters.
 package backend;
 
 import com.google.gson.JsonElement;

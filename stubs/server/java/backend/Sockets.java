@@ -1,3 +1,4 @@
+// Backend stand-in (stubs/server/README.md): the websockets on the same port.
 package backend;
 
 import java.io.ByteArrayOutputStream;

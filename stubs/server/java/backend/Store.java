@@ -1,3 +1,4 @@
+// Backend stand-in (stubs/server/README.md): its in-memory state, seeded from seed*.json.
 package backend;
 
 import com.google.gson.Gson;

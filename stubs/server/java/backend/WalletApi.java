@@ -1,3 +1,4 @@
+// Backend stand-in (stubs/server/README.md): KGCF wallet routes, the till that charges a wallet code.
 package backend;
 
 import com.google.gson.Gson;
