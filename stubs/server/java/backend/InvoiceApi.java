@@ -41,11 +41,6 @@ public class InvoiceApi implements Area {
         b.route("v2/app/invoice/order/info", req -> invoiceInfo(b.store(), req));
         // I5
         b.route("v2/app/invoice/order/create", req -> invoiceCreate(b.store(), req));
-        try {
-            b.route("v2/app/bean/shop/county/shops", req -> countyShops(b.store()));
-        } catch (IllegalStateException servedByTheMall) {
-            // MallApi serves this path too, from the same pickup_shops table
-        }
         // I6
         b.route("v2/app/invoice/header/list", req -> headerList(b.store(), req));
         b.route("v2/app/invoice/header/create", req -> headerSave(b.store(), req, false));
@@ -168,24 +163,6 @@ public class InvoiceApi implements Area {
         s.add("invoice_orders", r);
         for (JsonObject o : orders) Store.set(o, "invoice_status", 2);
         return null;
-    }
-
-    /** The pickup stores by county: {china: [{county_name, shops: [{shop_code, shop_name, tel}]}]}. */
-    static JsonObject countyShops(Store s) {
-        Map<String, JsonArray> byCounty = new LinkedHashMap<>();
-        for (JsonObject r : s.rows("pickup_shops")) {
-            byCounty.computeIfAbsent(str(r, "county_name"), k -> new JsonArray()).add(Store.pick(r, "shop_code", "shop_name", "tel"));
-        }
-        JsonArray china = new JsonArray();
-        for (Map.Entry<String, JsonArray> e : byCounty.entrySet()) {
-            JsonObject c = new JsonObject();
-            c.addProperty("county_name", e.getKey());
-            c.add("shops", e.getValue());
-            china.add(c);
-        }
-        JsonObject out = new JsonObject();
-        out.add("china", china);
-        return out;
     }
 
     // --- I6 ---

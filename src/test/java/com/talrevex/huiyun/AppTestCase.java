@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.alipay.sdk.app.PayTask;
 import com.lzy.okgo.OkGo;
 import com.talrevex.huiyun.activity.ElectroPosterActivity;
 import com.talrevex.huiyun.activity.MainActivity;
@@ -73,6 +74,7 @@ public abstract class AppTestCase {
         ActiveFragment.activeFragment = null;
         MessageActivity.messageActivity = null;
         ElectroPosterActivity.electroPosterActivity = null;
+        PayTask.answerNextWith(null);
         enableClicks();
     }
 

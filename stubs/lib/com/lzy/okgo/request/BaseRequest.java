@@ -12,7 +12,6 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.FormBody;
-import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -23,7 +22,6 @@ public class BaseRequest {
     private final String method;
     private final String url;
     private final Map<String, String> headers = new LinkedHashMap<>();
-    private final Map<String, String> params = new LinkedHashMap<>();
     private RequestBody body;
 
     public BaseRequest(String method, String url) {
@@ -36,30 +34,10 @@ public class BaseRequest {
         return this;
     }
 
-    public BaseRequest params(String key, String value) {
-        params.put(key, value);
-        return this;
-    }
-
-    public BaseRequest params(Map<String, ?> map) {
-        for (Map.Entry<String, ?> e : map.entrySet()) {
-            params.put(e.getKey(), String.valueOf(e.getValue()));
-        }
-        return this;
-    }
-
-    /** POST body sent as is; it replaces the form parameters. */
-    public BaseRequest upString(String content, MediaType contentType) {
-        body = RequestBody.create(contentType, content);
-        return this;
-    }
-
+    /** POST body sent as JSON; without it a POST sends an empty form. */
     public BaseRequest upJson(String json) {
-        return upString(json, MediaType.parse("application/json;charset=utf-8"));
-    }
-
-    public String getUrl() {
-        return url;
+        body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json);
+        return this;
     }
 
     Request build() {
@@ -68,21 +46,9 @@ public class BaseRequest {
             builder.header(e.getKey(), e.getValue());
         }
         if ("GET".equals(method)) {
-            HttpUrl.Builder u = HttpUrl.get(url).newBuilder();
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                u.addQueryParameter(e.getKey(), e.getValue());
-            }
-            return builder.url(u.build()).get().build();
+            return builder.url(url).get().build();
         }
-        RequestBody requestBody = body;
-        if (requestBody == null) {
-            FormBody.Builder form = new FormBody.Builder();
-            for (Map.Entry<String, String> e : params.entrySet()) {
-                form.add(e.getKey(), e.getValue());
-            }
-            requestBody = form.build();
-        }
-        return builder.url(url).method(method, requestBody).build();
+        return builder.url(url).method(method, body != null ? body : new FormBody.Builder().build()).build();
     }
 
     /**

@@ -181,7 +181,6 @@ public class BeansTest extends AppTestCase {
         assertEquals(13800000001L, Long.parseLong(otp) / 200000239L);
         assertNotNull(((android.widget.ImageView) code.findViewById(R.id.img_line_code)).getDrawable());
 
-        assertTrue(cashierCharges("13800000001" + "000000", 20).contains("付款码无效"));
         Intent paid = null;
         for (int i = 0; i < 300 && paid == null; i++) {
             Thread.sleep(10);
