@@ -183,10 +183,6 @@ public class ShopMallAdressEditActivity extends BaseActivity {
             toast("街道地址不能为空");
             return;
         }
-        if (countyId==0){
-            toast("请选择所在区县");
-            return;
-        }
 
         WaitingUtil.getInstance().show((Activity) ct);
         HashMap<String,Object> map = new HashMap<>();
