@@ -67,7 +67,7 @@ public class AppStartTest extends AppTestCase {
     @Test
     public void laterLaunchCachesTheSplashBannerAndShowsIt() {
         SPUtils.saveBoolean(RuntimeEnvironment.getApplication(), "isFirstPrivacyPolicy", true);
-        SplashActivity splash = startAnswered(SplashActivity.class);
+        SplashActivity splash = startSplashAnswered();
         assertEquals(backend.baseUrl() + "img/banner_start.png", SPUtils.getString(splash, "splashImg", ""));
         advance(2100);
         next(splash, AdvSplashActivity.class);

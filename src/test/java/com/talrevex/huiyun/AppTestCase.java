@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
@@ -16,16 +17,20 @@ import com.alipay.sdk.app.PayTask;
 import com.lzy.okgo.OkGo;
 import com.talrevex.huiyun.activity.ElectroPosterActivity;
 import com.talrevex.huiyun.activity.MainActivity;
+import com.talrevex.huiyun.activity.SplashActivity;
 import com.talrevex.huiyun.activity.MessageActivity;
 import com.talrevex.huiyun.fragment.ActiveFragment;
 import com.talrevex.huiyun.model.UserIdModel;
 import com.talrevex.huiyun.utils.NewUserUtil;
+import com.talrevex.huiyun.utils.SPUtils;
 import com.talrevex.huiyun.utils.SaveUtils;
 import com.talrevex.huiyun.utils.UserGetCardsUtil;
 import com.talrevex.huiyun.utils.WaitingUtil;
 
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.CoreApi;
@@ -37,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -53,6 +57,7 @@ public abstract class AppTestCase {
 
     @Before
     public void startBackend() {
+        OkGo.getOkHttpClient().connectionPool().evictAll();
         backend = new Backend().start(0);
         System.setProperty("huiyun.base_url", backend.baseUrl());
     }
@@ -76,6 +81,9 @@ public abstract class AppTestCase {
         ElectroPosterActivity.electroPosterActivity = null;
         PayTask.answerNextWith(null);
         enableClicks();
+        // The native graphics runtime sets up its JNI class references on first use; that must be
+        // this (main) thread, not an image loader's thread, which cannot find them.
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(ByteBuffer.allocate(4));
     }
 
     /**
@@ -136,17 +144,35 @@ public abstract class AppTestCase {
     }
 
     /**
-     * Starts the activity with its frames held until the stand-in's answers have come. Robolectric's
-     * Choreographer would otherwise run an animation's frames at once, so the splash's 2 s animation
-     * could end before its banner's answer (which a device has well within the 2 s).
+     * Starts the splash and lets its banner's answer come before the app's clock runs on: a device
+     * has the answer well within the splash's 2 s, but settling the looper here lets frames move
+     * Robolectric's clock, so the animation could end first.
      */
-    protected <T extends Activity> T startAnswered(Class<T> type) {
-        ShadowChoreographer.setPaused(true);
-        try {
-            return start(type);
-        } finally {
-            ShadowChoreographer.setPaused(false);
+    protected SplashActivity startSplashAnswered() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dispatcher dispatcher = OkGo.getOkHttpClient().dispatcher();
+        waitFor("the splash banner's answer", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0, false);
+        settle();
+        return splash;
+    }
+
+    /** Settles until the condition holds (10 s at most). */
+    protected void waitFor(String what, BooleanSupplier condition) {
+        waitFor(what, condition, true);
+    }
+
+    private void waitFor(String what, BooleanSupplier condition, boolean settling) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("waited 10 s for " + what);
+            if (settling) settle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
+        if (settling) settle();
     }
 
     /** The screen that activity started last, brought up as Android would. */

@@ -17,18 +17,4 @@ public abstract class CardsTestCase extends AppTestCase {
         return showing;
     }
 
-    /** Runs the app until the condition holds (answers that come from other threads: pay SDKs, the socket). */
-    protected void waitFor(String what, java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("waited 10 s for " + what);
-            settle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        settle();
-    }
 }

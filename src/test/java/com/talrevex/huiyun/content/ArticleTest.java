@@ -117,7 +117,7 @@ public class ArticleTest extends AppTestCase {
     /** The splash after the privacy step, once the splash banner's answer has come. */
     private SplashActivity splash() {
         SPUtils.saveBoolean(RuntimeEnvironment.getApplication(), "isFirstPrivacyPolicy", true);
-        return startAnswered(SplashActivity.class);
+        return startSplashAnswered();
     }
 
     @Test
