@@ -1,7 +1,5 @@
 package com.talrevex.huiyun.model;
 
-import com.google.gson.annotations.SerializedName;
-
 public class GoodsWXPayModel {
 
     private String order_sn;
@@ -15,43 +13,7 @@ public class GoodsWXPayModel {
         return sdk;
     }
 
-    public static class SDKModel {
-
-        private String appid;
-        private String partnerid;
-        private String prepayid;
-        private String noncestr;
-        private String timestamp;
-        @SerializedName("package")
-        private String packageX;
-        private String paySign;
-
-        public String getAppid() {
-            return appid;
-        }
-
-        public String getPartnerid() {
-            return partnerid;
-        }
-
-        public String getPrepayid() {
-            return prepayid;
-        }
-
-        public String getNoncestr() {
-            return noncestr;
-        }
-
-        public String getTimestamp() {
-            return timestamp;
-        }
-
-        public String getPackageX() {
-            return packageX;
-        }
-
-        public String getPaySign() {
-            return paySign;
-        }
+    /** The same fields as WXPayModel's; a type of its own, as the pay screens overload on it. */
+    public static class SDKModel extends WXPayModel.SDKModel {
     }
 }
