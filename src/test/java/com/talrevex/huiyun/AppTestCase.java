@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -145,13 +146,19 @@ public abstract class AppTestCase {
 
     /**
      * Starts the splash and lets its banner's answer come before the app's clock runs on: a device
-     * has the answer well within the splash's 2 s, but settling the looper here lets frames move
-     * Robolectric's clock, so the animation could end first.
+     * has the answer well within the splash's 2 s, but Robolectric's frames move its clock, so the
+     * animation could end first. The frames are held while the answer comes, then the looper settles.
      */
     protected SplashActivity startSplashAnswered() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Dispatcher dispatcher = OkGo.getOkHttpClient().dispatcher();
-        waitFor("the splash banner's answer", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0, false);
+        ShadowChoreographer.setPaused(true);
+        SplashActivity splash;
+        try {
+            splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            Dispatcher dispatcher = OkGo.getOkHttpClient().dispatcher();
+            waitFor("the splash banner's answer", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0, false);
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
         settle();
         return splash;
     }
