@@ -43,7 +43,7 @@ public class AppStartTest extends AppTestCase {
         assertTrue("the privacy dialog shows", privacy.isShowing());
         screenshot(privacy.getWindow().getDecorView(), "2-privacy");
         WebView page = (WebView) privacy.findViewById(R.id.webView);
-        assertEquals(backend.baseUrl() + "web/user/privacy/policy/", shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://mall.example/web/user/privacy/policy/", shadowOf(page).getLastLoadedUrl());
 
         privacy.findViewById(R.id.tv_iknow).performClick();
         settle();

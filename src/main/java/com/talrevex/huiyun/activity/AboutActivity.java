@@ -115,8 +115,8 @@ public class AboutActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // If storage access is missing, this asks for it and returns without downloading.
-                // onRequestPermissionsResult starts the download (request 1) once access is granted.
-                downUrl = mDownUrl;
+                // onRequestPermissionsResult handles only 1001, so the download starts only on a
+                // later tap once access is granted.
                 if (!isGrantExternalRW(AboutActivity.this))
                     return;
                 Toast.makeText(ct, "正在下载...", Toast.LENGTH_SHORT).show();
@@ -139,7 +139,6 @@ public class AboutActivity extends BaseActivity {
     }
 
     private DownloadDialog downloadDialog;
-    private String downUrl;
 
     /**
      * 更新包下载
@@ -186,11 +185,6 @@ public class AboutActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // 1 is the storage request from isGrantExternalRW: write access (index 1) lets the download start.
-        if (requestCode == 1 && grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-            Toast.makeText(ct, "正在下载...", Toast.LENGTH_SHORT).show();
-            DownLoad(downUrl);
-        }
         // 1001 is the REQUEST_INSTALL_PACKAGES request from checkIsAndroidO. If it is denied, the
         // unknown-sources settings screen opens under 1002.
         if (requestCode == 1001) {

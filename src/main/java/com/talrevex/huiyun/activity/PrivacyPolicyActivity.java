@@ -6,7 +6,6 @@ import android.webkit.WebViewClient;
 import com.talrevex.huiyun.R;
 import com.talrevex.huiyun.base.BaseActivity;
 import com.talrevex.huiyun.common.Constants;
-import com.talrevex.huiyun.utils.BaseUtil;
 
 /**
  * 隐私政策页
@@ -18,7 +17,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         WebView webView = (WebView) findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(BaseUtil.onBaseHost(Constants.Share.PRIVACYPOLICY));
+        webView.loadUrl(Constants.Share.PRIVACYPOLICY);
     }
 
     @Override

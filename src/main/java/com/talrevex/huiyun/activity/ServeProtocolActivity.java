@@ -6,7 +6,6 @@ import android.webkit.WebViewClient;
 import com.talrevex.huiyun.R;
 import com.talrevex.huiyun.base.BaseActivity;
 import com.talrevex.huiyun.common.Constants;
-import com.talrevex.huiyun.utils.BaseUtil;
 
 /**
  * 服务条款页
@@ -18,7 +17,7 @@ public class ServeProtocolActivity extends BaseActivity {
         WebView webView = (WebView) findViewById(R.id.webView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(BaseUtil.onBaseHost(Constants.Share.SERVEPROTOCOL));
+        webView.loadUrl(Constants.Share.SERVEPROTOCOL);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.talrevex.huiyun.activity;
 
 import com.talrevex.huiyun.R;
 import com.talrevex.huiyun.base.BaseActivity;
-import com.talrevex.huiyun.utils.BaseUtil;
 import com.talrevex.huiyun.utils.X5WebView;
 import com.tencent.smtt.sdk.WebChromeClient;
 
@@ -26,7 +25,7 @@ public class ShareH5Activity extends BaseActivity {
     @Override
     public void initCreat() {
         // The user id is appended directly to the path, with no separator or query key.
-        webView.loadUrl(BaseUtil.onBaseHost("https://www.share-site.example/huiyun/active/share/index") + getUserIds());
+        webView.loadUrl("https://www.share-site.example/huiyun/active/share/index" + getUserIds());
         // Uses the X5 SDK's default WebChromeClient.
         webView.setWebChromeClient(new WebChromeClient());
 

@@ -5,7 +5,6 @@ import android.webkit.WebViewClient;
 
 import com.talrevex.huiyun.R;
 import com.talrevex.huiyun.base.BaseActivity;
-import com.talrevex.huiyun.utils.BaseUtil;
 import com.talrevex.huiyun.utils.PageUtils;
 
 /**
@@ -23,17 +22,17 @@ public class UseRuleActivity extends BaseActivity {
         barTitle = getIntent().getStringExtra("barTitle");
         setBarTitle(barTitle);
         if (barTitle.equals("帮助说明")) {
-            webView.loadUrl(BaseUtil.onBaseHost("https://h5.example/web/coupon/help"));
+            webView.loadUrl("https://h5.example/web/coupon/help");
         } else if (barTitle.equals("宽豆使用规则")) {
-            webView.loadUrl(BaseUtil.onBaseHost("https://h5.example/web/bean/use/rules"));
+            webView.loadUrl("https://h5.example/web/bean/use/rules");
         } else if (barTitle.equals("电子储值卡使用规则")) {
-            webView.loadUrl(BaseUtil.onBaseHost("https://h5.example/web/user/stored/card/rules"));
+            webView.loadUrl("https://h5.example/web/user/stored/card/rules");
         } else if (barTitle.equals("电子储值卡赠送规则")) {
-            webView.loadUrl(BaseUtil.onBaseHost("https://h5.example/web/value/card/gift/help/"));
+            webView.loadUrl("https://h5.example/web/value/card/gift/help/");
         } else if (barTitle.equals("宽豆退还积分规则")) {
-            webView.loadUrl(BaseUtil.onBaseHost("https://h5.example/web/bean/refund/rules/"));
+            webView.loadUrl("https://h5.example/web/bean/refund/rules/");
         } else {
-            webView.loadUrl(BaseUtil.onBaseHost("https://h5.example/web/user/member/card/rules"));
+            webView.loadUrl("https://h5.example/web/user/member/card/rules");
         }
         webView.setWebViewClient(new WebViewClient() {
             @Override

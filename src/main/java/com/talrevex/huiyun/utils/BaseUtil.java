@@ -43,7 +43,7 @@ public class BaseUtil {
         return getBaseUrl() + (path.startsWith("/") ? path.substring(1) : path);
     }
 
-    //绝对地址（页面、websocket）：设了 huiyun.base_url 时换成它的协议与主机，路径不变
+    //websocket 地址：设了 huiyun.base_url 时换成它的协议与主机，路径不变
     public static String onBaseHost(String address) {
         if (System.getProperty("huiyun.base_url") == null) {
             return address;

@@ -96,7 +96,7 @@ public class SettingsTest extends AccountTestCase {
 
         click(privacy, R.id.lin_privacy);
         PrivacyPolicyActivity policy = next(privacy, PrivacyPolicyActivity.class);
-        assertEquals(backend.baseUrl() + "web/user/privacy/policy/",
+        assertEquals("https://h5.app.example/web/user/privacy/policy/",
                 shadowOf((WebView) policy.findViewById(R.id.webView)).getLastLoadedUrl());
 
         click(privacy, R.id.lin_permission);

@@ -39,10 +39,10 @@ public class PagesTest extends AppTestCase {
     public void rulePageIsChosenByItsTitle() {
         UseRuleActivity member = rules("会员须知");
         assertEquals("会员须知", text(member, R.id.tv_bar_title));
-        assertEquals(backend.baseUrl() + "web/user/member/card/rules",
+        assertEquals("https://h5.example/web/user/member/card/rules",
                 shadowOf((WebView) member.findViewById(R.id.webView)).getLastLoadedUrl());
         UseRuleActivity beans = rules("宽豆使用规则");
-        assertEquals(backend.baseUrl() + "web/bean/use/rules",
+        assertEquals("https://h5.example/web/bean/use/rules",
                 shadowOf((WebView) beans.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
@@ -68,7 +68,7 @@ public class PagesTest extends AppTestCase {
     public void sharePageLoadsWithTheUser() {
         loginAs("13800000001");
         ShareH5Activity h5 = start(ShareH5Activity.class);
-        assertEquals(backend.baseUrl() + "huiyun/active/share/index10001",
+        assertEquals("https://www.share-site.example/huiyun/active/share/index10001",
                 shadowOf(ArticleTest.page(h5, R.id.web_view)).getLastLoadedUrl());
     }
 

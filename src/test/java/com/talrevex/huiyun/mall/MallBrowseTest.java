@@ -45,7 +45,7 @@ public class MallBrowseTest extends MallTestCase {
         clickItem((RecyclerView) main.findViewById(R.id.rv_mall), 1);
         NewGoodsInfoActivity info = next(main, NewGoodsInfoActivity.class);
         WebView page = systemWebView(info.findViewById(R.id.webView));
-        assertEquals(backend.baseUrl() + "h5/#/detail?goodsSn=1002&selfSupport=1&userid=", shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://api.mallapp.example/h5/#/detail?goodsSn=1002&selfSupport=1&userid=", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
@@ -71,7 +71,7 @@ public class MallBrowseTest extends MallTestCase {
         clickItem(third, 1);
         NewGoodsInfoActivity info = next(mall, NewGoodsInfoActivity.class);
         assertEquals(View.VISIBLE, info.findViewById(R.id.img_busic).getVisibility());
-        assertEquals(backend.baseUrl() + "h5/#/detail?goodsSn=P1002&selfSupport=0&userid=",
+        assertEquals("https://api.mallapp.example/h5/#/detail?goodsSn=P1002&selfSupport=0&userid=",
                 shadowOf(systemWebView(info.findViewById(R.id.webView))).getLastLoadedUrl());
     }
     @Test
@@ -140,7 +140,7 @@ public class MallBrowseTest extends MallTestCase {
         NewGoodsInfoActivity info = start(NewGoodsInfoActivity.class, it);
         View web = info.findViewById(R.id.webView);
         WebView page = systemWebView(web);
-        assertEquals(backend.baseUrl() + "h5/#/detail?goodsSn=P1001&selfSupport=0&userid=10001", shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://api.mallapp.example/h5/#/detail?goodsSn=P1001&selfSupport=0&userid=10001", shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
         settle();
         assertEquals("javascript:setUpCartNum('1')", shadowOf(page).getLastEvaluatedJavascript());

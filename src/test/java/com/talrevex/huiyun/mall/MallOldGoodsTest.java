@@ -48,7 +48,7 @@ public class MallOldGoodsTest extends MallTestCase {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("goodsSn", "1004"));
         GoodsInfoActivity info = next(main, GoodsInfoActivity.class);
         WebView page = systemWebView(info.findViewById(R.id.webView));
-        assertEquals(backend.baseUrl() + "app/bean/shop/goods/detail?isShare=0&userId=10001&goodsSn=1004",
+        assertEquals("https://www.shop.example/app/bean/shop/goods/detail?isShare=0&userId=10001&goodsSn=1004",
                 shadowOf(page).getLastLoadedUrl());
 
         click(info, R.id.img_share);

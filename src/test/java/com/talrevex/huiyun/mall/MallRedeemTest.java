@@ -91,6 +91,6 @@ public class MallRedeemTest extends MallTestCase {
                 .putExtra("iconKey", "xkdj").putExtra("targetUrl", "").putExtra("iconName", "xkdj");
         ThirdH5MallActivity h5 = start(ThirdH5MallActivity.class, it);
         String url = shadowOf(systemWebView(h5.findViewById(R.id.webView))).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(backend.baseUrl() + "?app_from=KGAPP&name=&mobile=13800000001&token="));
+        assertTrue(url, url.startsWith("https://m.mall.example/?app_from=KGAPP&name=&mobile=13800000001&token="));
     }
 }

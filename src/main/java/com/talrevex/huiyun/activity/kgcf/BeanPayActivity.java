@@ -114,8 +114,7 @@ public class BeanPayActivity extends BaseActivity {
                     startActivity(new Intent(ct, ExchangeBeanActivity.class));
                 } else {
                     if (isOpenKg) {
-                        // The wallet is recharged from a stored-value card the user picks first.
-                        startActivity(new Intent(ct, KGCFChoiseCardActivity.class).putExtra("kgNo", SPUtils.getString(ct, "KgMoneyNo", "")));
+                        startActivity(new Intent(ct, KGCFRechargeOutActivity.class).putExtra("cardNo", kgcfCardNo).putExtra("isRecharge", true).putExtra("balanceStr", String.valueOf(kgBalanceValue)).putExtra("kgNo", SPUtils.getString(ct, "KgMoneyNo", "")));
                     } else {
                         startActivity(new Intent(ct, KGMoneyActivity.class));
                     }

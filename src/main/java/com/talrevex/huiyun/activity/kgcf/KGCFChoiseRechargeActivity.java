@@ -7,8 +7,8 @@ import com.talrevex.huiyun.R;
 import com.talrevex.huiyun.base.BaseActivity;
 
 /**
- * Chooser between recharging with a physical card or a stored-value card. kgNo, the wallet number,
- * goes to the stored-value card path only: the physical card screen reads kgNo as a card number.
+ * Chooser between recharging with a physical card or a stored-value card. Both paths forward kgNo
+ * unchanged.
  */
 public class KGCFChoiseRechargeActivity extends BaseActivity {
     private String kgNo;
@@ -31,7 +31,8 @@ public class KGCFChoiseRechargeActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.lin_entity_card_recharge:
-                startActivity(new Intent(ct, EntityCardRechargeActivity.class));
+                startActivity(new Intent(ct, EntityCardRechargeActivity.class)
+                        .putExtra("kgNo", kgNo));
 
                 break;
             case R.id.lin_shopcard:

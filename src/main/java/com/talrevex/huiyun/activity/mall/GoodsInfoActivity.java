@@ -195,9 +195,9 @@ public class GoodsInfoActivity extends BaseActivity {
     }
 
     private void initWebView() {
-        String url = BaseUtil.onBaseHost("https://www.shop.example/app/bean/shop/goods/detail?isShare=0&userId=" + getUserIds() + "&goodsSn=" + goodsSn);
+        String url = "https://www.shop.example/app/bean/shop/goods/detail?isShare=0&userId=" + getUserIds() + "&goodsSn=" + goodsSn;
         // The same page as the detail URL, differing only in isShare=1.
-        shareUrl = BaseUtil.onBaseHost("https://www.shop.example/app/bean/shop/goods/detail?isShare=1&userId=" + getUserIds() + "&goodsSn=" + goodsSn);
+        shareUrl = "https://www.shop.example/app/bean/shop/goods/detail?isShare=1&userId=" + getUserIds() + "&goodsSn=" + goodsSn;
         LogUtil.E("url===" + url);
         webView.loadUrl(url);
         webView.setWebChromeClient(new WebChromeClient());

@@ -161,11 +161,11 @@ public class NewGoodsInfoActivity extends BaseActivity {
         webView=ic_rel.findViewById(R.id.webView);
         progressBar=ic_rel.findViewById(R.id.progressBar);
         rel_lay.addView(ic_rel);
-        String url=BaseUtil.onBaseHost("https://api.mallapp.example/h5/#/detail?goodsSn="+goodsSn+"&selfSupport="+selfSupport+"&userid="+ getUserIds());
+        String url="https://api.mallapp.example/h5/#/detail?goodsSn="+goodsSn+"&selfSupport="+selfSupport+"&userid="+ getUserIds();
 
         // Same address as the page URL plus isShare=1. The share popup in onClick uses it, so
         // sharing needs initWebView to have run.
-        shareUrl=BaseUtil.onBaseHost("https://api.mallapp.example/h5/#/detail?goodsSn="+goodsSn+"&selfSupport="+selfSupport+"&userid="+ getUserIds()+"&isShare=1");
+        shareUrl="https://api.mallapp.example/h5/#/detail?goodsSn="+goodsSn+"&selfSupport="+selfSupport+"&userid="+ getUserIds()+"&isShare=1";
         LogUtil.E("url==="+url);
         webView.loadUrl(url);
         webView.setWebChromeClient(new WebChromeClient());

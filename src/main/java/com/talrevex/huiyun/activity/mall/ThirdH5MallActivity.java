@@ -56,7 +56,7 @@ public class ThirdH5MallActivity extends BaseActivity {
         // the URL is built from the user's phone and its md5 token; any other key loads targetUrl
         // unchanged.
         if(iconKey.equals("xkdj")){
-            url = BaseUtil.onBaseHost("https://m.mall.example/?app_from=KGAPP&name=&mobile=" + getUserPhone() + "&token=" + BaseUtil.md5Token(getUserPhone()));
+            url = "https://m.mall.example/?app_from=KGAPP&name=&mobile=" + getUserPhone() + "&token=" + BaseUtil.md5Token(getUserPhone());
         }else{
             url =targetUrl;
         }

@@ -11,13 +11,14 @@ import com.talrevex.huiyun.utils.ToastUtils;
 public class OTPUtils {
     public static String getOTPCode(Context context){
         String otpToken= SPUtils.getString(context, "userOtpToken", "");
+        // Parsed before the token check, so a missing or non-numeric userPhone throws even when no
+        // token is stored.
+        long userId =  Long.valueOf(SPUtils.getString(context, "userPhone",""));
         String str="";
         long otpcode=0  ;
         if (otpToken.equals("")){
             ToastUtils.showShortToast(context,"otp_token is empty");
         }else{
-            // Parsed only once a token is stored.
-            long userId =  Long.valueOf(SPUtils.getString(context, "userPhone",""));
             str= PasscodeGenerator.generateTotpNum(otpToken);
             // For example, userId 2 and TOTP 123456 give 400123934.
             otpcode=  userId* 200000239L + Integer.valueOf(str);

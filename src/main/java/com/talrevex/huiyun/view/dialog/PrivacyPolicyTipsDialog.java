@@ -39,7 +39,7 @@ public class PrivacyPolicyTipsDialog extends BaseDialog {
         // can.
         setCanceledOnTouchOutside(false);
 
-        webView.loadUrl(BaseUtil.onBaseHost("https://mall.example/web/user/privacy/policy/"));
+        webView.loadUrl("https://mall.example/web/user/privacy/policy/");
     }
 
     @Override
