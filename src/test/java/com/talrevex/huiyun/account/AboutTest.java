@@ -44,12 +44,12 @@ public class AboutTest extends AccountTestCase {
 
         click(about, R.id.tv_fwtk);
         ServeProtocolActivity terms = next(about, ServeProtocolActivity.class);
-        assertEquals(backend.baseUrl() + "web/user/serve/protocol",
+        assertEquals("https://h5.app.example/web/user/serve/protocol",
                 shadowOf((WebView) terms.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
-    public void newerVersionDownloadsAfterStorageIsGrantedAndGoesToTheInstaller() throws Exception {
+    public void newerVersionDownloadsOnATapAfterStorageIsGrantedAndGoesToTheInstaller() throws Exception {
         newerVersionOnTheStandIn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
@@ -69,6 +69,10 @@ public class AboutTest extends AccountTestCase {
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         about.onRequestPermissionsResult(1, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        settle();
+        // with access granted, a second tap on the update starts the download
+        click(about, R.id.tv_check);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
 
         try (InputStream served = getClass().getResourceAsStream("/files/app_update.apk")) {
