@@ -331,17 +331,14 @@ public class MyFragment extends BaseFragment {
                                 newUserUtil.show((Activity) ct);
                             }
                         }
-                        if (!response.data.getPrivacy_clause().equals("") && (privateClauseTipsDialog == null || !privateClauseTipsDialog.isShowing())) {
-                            privateClauseTipsDialog = new PrivateClauseTipsDialog(ct, response.data.getPrivacy_clause());
-                            privateClauseTipsDialog.show();
+                        if (!response.data.getPrivacy_clause().equals("")) {
+                            new PrivateClauseTipsDialog(ct, response.data.getPrivacy_clause()).show();
                         }
-                        if (response.data.getGive_coupon() == 1 && (giveCouponDialog == null || !giveCouponDialog.isShowing())) {
-                            giveCouponDialog = new GiveCouponDialog(ct);
-                            giveCouponDialog.show();
+                        if (response.data.getGive_coupon() == 1) {
+                            new GiveCouponDialog(ct).show();
                         }
-                        if (response.data.getExpire_coupon() == 1 && (expireCouponDialog == null || !expireCouponDialog.isShowing())) {
-                            expireCouponDialog = new ExpireCouponDialog(ct);
-                            expireCouponDialog.show();
+                        if (response.data.getExpire_coupon() == 1) {
+                            new ExpireCouponDialog(ct).show();
                         }
 
                     }

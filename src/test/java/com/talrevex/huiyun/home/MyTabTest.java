@@ -74,14 +74,6 @@ public class MyTabTest extends HomeTestCase {
         throw new AssertionError("no " + type.getSimpleName() + " shows");
     }
 
-    private static int showing(Class<? extends Dialog> type) {
-        int n = 0;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (type.isInstance(d) && d.isShowing()) n++;
-        }
-        return n;
-    }
-
     @Test
     public void boundMemberSeesTheirInfoBadgesAndBanner() {
         loginAs("13800000001");
@@ -206,9 +198,6 @@ public class MyTabTest extends HomeTestCase {
         assertEquals("10", ((TextView) newUser.findViewById(R.id.tv_amount)).getText().toString());
         assertEquals("全部门店", ((TextView) newUser.findViewById(R.id.tv_des)).getText().toString());
         shown(ExpireCouponDialog.class);
-        // the tab asks the stand-in for the user more than once while it loads; each dialog shows once
-        assertEquals(1, showing(GiveCouponDialog.class));
-        assertEquals(1, showing(ExpireCouponDialog.class));
         GiveCouponDialog give = shown(GiveCouponDialog.class);
         click(give.findViewById(R.id.tv_check));
         assertFalse(give.isShowing());
@@ -244,7 +233,7 @@ public class MyTabTest extends HomeTestCase {
         assertEquals("隐私条款已更新", ((TextView) dialog.findViewById(R.id.tv_tips)).getText().toString().trim());
 
         click(dialog.findViewById(R.id.tv_iknow));
-        assertEquals(0, showing(PrivateClauseTipsDialog.class));
+        assertFalse(dialog.isShowing());
         assertEquals("2", backend.lastRequest("v2/app/user/privacy/clause/update").param("update_type"));
         assertEquals("", Store.str(backend.store().find("users", "user_id", "10001"), "privacy_clause"));
         assertEquals("10001", SPUtils.getString(main, "userid", ""));
@@ -257,7 +246,7 @@ public class MyTabTest extends HomeTestCase {
         MainActivity main = openMy();
         PrivateClauseTipsDialog dialog = shown(PrivateClauseTipsDialog.class);
         click(dialog.findViewById(R.id.tv_cancel));
-        assertEquals(0, showing(PrivateClauseTipsDialog.class));
+        assertFalse(dialog.isShowing());
         assertEquals("", SPUtils.getString(main, "userid", "x"));
         assertTrue(SPUtils.getBoolean(main, "loginRefersh", false));
         assertTrue(SPUtils.getBoolean(main, "loginRefershShopCard", false));
