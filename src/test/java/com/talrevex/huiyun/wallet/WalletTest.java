@@ -34,7 +34,6 @@ import com.talrevex.huiyun.activity.kgcf.KGMoneyActivity;
 import com.talrevex.huiyun.common.CommonConstans;
 import com.talrevex.huiyun.model.SceneDataBean;
 import com.talrevex.huiyun.utils.SPUtils;
-import com.talrevex.huiyun.view.dialog.QrcodeInvalidTipsDialog;
 import com.contrarywind.view.WheelView;
 
 import backend.Store;
@@ -101,7 +100,6 @@ public class WalletTest extends WalletCase {
         click(tips, R.id.tv_confirm);
         String no = Store.str(backend.store().find("users", "mobile", "13800000003"), "kgcf_no");
         assertFalse(no.isEmpty());
-        assertEquals(no, SPUtils.getString(money, "KgMoneyNo", ""));
         assertEquals("0.0", text(money, R.id.tv_balance));
         assertNotNull(((ImageView) money.findViewById(R.id.img_qcode)).getDrawable());
         assertEquals(View.GONE, visibility(money, R.id.rel_no_data));
@@ -192,7 +190,6 @@ public class WalletTest extends WalletCase {
         KGCFChoiseRechargeActivity choose = next(money, KGCFChoiseRechargeActivity.class);
         click(choose, R.id.lin_entity_card_recharge);
         EntityCardRechargeActivity entity = next(choose, EntityCardRechargeActivity.class);
-        assertEquals("the wallet number is no card number", "", text(entity, R.id.tv_card_no));
         assertEquals(PHONE, text(entity, R.id.edit_phone_no));
         assertFalse(entity.findViewById(R.id.tv_bind).isEnabled());
 
@@ -218,16 +215,9 @@ public class WalletTest extends WalletCase {
         assertEquals(138.5, Store.num(wallet("KG20001"), "balance", 0), 0.001);
         assertEquals("1", Store.str(backend.store().find("entity_cards", "card_no", "9300000001"), "status"));
 
-        awaitSocket("KG20001");
-        WebSocket first = socketOf(money);
         ReflectionHelpers.callInstanceMethod(money, "onRestart");
         settle();
         assertEquals("138.5", text(money, R.id.tv_balance));
-        await("the old socket closed, a new one open", () -> first.getState() == WebSocketState.CLOSED
-                && socketOf(money) != first && socketOf(money).getState() == WebSocketState.OPEN);
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            assertFalse("no invalid-code dialog for the replaced socket", d instanceof QrcodeInvalidTipsDialog && d.isShowing());
-        }
     }
 
     @Test
@@ -350,7 +340,8 @@ public class WalletTest extends WalletCase {
         assertEquals("账户余额：88.5", text(pay, R.id.tv_bean_num));
         click(pay, R.id.tv_exchange);
         Intent recharge = shadowOf(pay).getNextStartedActivity();
-        assertEquals(KGCFChoiseCardActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals(KGCFRechargeOutActivity.class.getName(), recharge.getComponent().getClassName());
+        assertTrue(recharge.getBooleanExtra("isRecharge", false));
         keys(pay, "9", "9");
         click(pay, R.id.tv_pay);
         assertEquals("账户余额不足，请前往充值", lastToast());

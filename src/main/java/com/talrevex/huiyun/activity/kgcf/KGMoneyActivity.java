@@ -198,9 +198,8 @@ public class KGMoneyActivity extends BaseActivity {
         HttpLoader.getInstance(ct).post(BaseUtil.getUrL("/v2/app/kgcf/opening"), map, new ChildResponseCallback<LzyResponse<KGNOModel>>(ct) {
             @Override
             public void onSucess(LzyResponse<KGNOModel> response) {
-                // The new number is kept in the field and in SP, then the code screen is loaded with it.
+                // The new number is kept in the field, then the code screen is loaded with it.
                 kgNo = response.data.getKgcf_no();
-                SPUtils.saveString(ct, "KgMoneyNo", kgNo);
                 getInfo();
             }
 
@@ -301,12 +300,6 @@ public class KGMoneyActivity extends BaseActivity {
     public void initWS() {
         // Must be set before connecting, because onConnected sends this bean straight away.
         sendBeanCode.setUser_id(getUserIds());
-        // The socket of an earlier call is closed first, without its listener, so its disconnect
-        // shows no dialog.
-        if (ws != null) {
-            ws.clearListeners();
-            ws.disconnect();
-        }
         try {
             // Connects in the background with a 20000 ms timeout; results arrive only through
             // WsListener.
