@@ -348,8 +348,8 @@ public class MemberInfoActivity extends BaseActivity implements SelectedImageDia
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results with RESULT_OK are handled, and a failed crop (UCrop.RESULT_ERROR), so a
-        // cancelled picker or camera does nothing here. super is always called afterwards.
+        // Only results with RESULT_OK are handled, so a cancelled picker or camera does nothing
+        // here. super is always called afterwards.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case GALLERY_REQUEST_CODE:
@@ -365,9 +365,11 @@ public class MemberInfoActivity extends BaseActivity implements SelectedImageDia
                 case 69: // crop finished
                     handleCropResult(data);
                     break;
+
+                case 96: // crop failed
+                    handleCropError(data);
+                    break;
             }
-        } else if (resultCode == UCrop.RESULT_ERROR) { // crop failed
-            handleCropError(data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }

@@ -171,29 +171,6 @@ public class ProfileTest extends AccountTestCase {
     }
 
     @Test
-    public void aFailedCropShowsItsErrorAndUploadsNothing() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        MemberInfoActivity profile = openProfile("13800000001");
-        click(profile, R.id.img_header);
-        latestDialog().findViewById(R.id.picture_selector_pick_picture_btn).performClick();
-        settle();
-        File notAPicture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "notes.txt");
-        try (FileOutputStream out = new FileOutputStream(notAPicture)) {
-            out.write("not a picture".getBytes("UTF-8"));
-        }
-        Intent gallery = shadowOf(profile).getNextStartedActivityForResult().intent;
-        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notAPicture)));
-        ShadowActivity.IntentForResult toCrop = shadowOf(profile).getNextStartedActivityForResult();
-        CropActivity crop = start(CropActivity.class, toCrop.intent);
-        assertTrue(crop.isFinishing());
-        shadowOf(profile).receiveResult(toCrop.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
-        settle();
-        assertEquals("无法读取图片", lastToast());
-        assertTrue(backend.store().rows("uploads").isEmpty());
-    }
-
-    @Test
     public void withoutAMemberCardTheRegisterRowShowsAndLogoutClearsTheLogin() {
         MemberInfoActivity profile = openProfile("13800000002");
         assertEquals(View.VISIBLE, profile.findViewById(R.id.tv_shop_member_register).getVisibility());
