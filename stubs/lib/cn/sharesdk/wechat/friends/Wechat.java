@@ -1,7 +1,0 @@
-// Stand-in for ShareSDK's WeChat friends platform (cn.sharesdk.wechat.friends.Wechat): the app
-// uses only its name.
-package cn.sharesdk.wechat.friends;
-
-public class Wechat {
-    public static final String NAME = "Wechat";
-}
