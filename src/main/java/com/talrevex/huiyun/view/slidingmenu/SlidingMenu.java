@@ -6,7 +6,6 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -26,24 +25,17 @@ import android.widget.FrameLayout;
  * menu.setBehindWidth(width);
  * menu.attachToActivity(activity, SlidingMenu.SLIDING_CONTENT);
  * </pre>
- * The menu opens and closes with toggle(), or by dragging the content when sliding is enabled.
+ * The menu lies on the left; the content slides right to show it. The menu opens and closes with
+ * toggle(), or by dragging the content from its left edge when sliding is enabled.
  */
 public class SlidingMenu extends FrameLayout {
 
     /** 菜单在左边，内容向右滑开 */
     public static final int LEFT = 0;
-    /** 菜单在右边，内容向左滑开 */
-    public static final int RIGHT = 1;
 
     /** 只能从内容边缘拖出菜单 */
     public static final int TOUCHMODE_MARGIN = 0;
-    /** 内容任意位置都能拖出菜单 */
-    public static final int TOUCHMODE_FULLSCREEN = 1;
-    /** 不能拖出菜单 */
-    public static final int TOUCHMODE_NONE = 2;
 
-    /** attachToActivity: 整个窗口（含标题栏）滑动 */
-    public static final int SLIDING_WINDOW = 0;
     /** attachToActivity: 只有 activity 的内容滑动 */
     public static final int SLIDING_CONTENT = 1;
 
@@ -53,8 +45,6 @@ public class SlidingMenu extends FrameLayout {
     private final FrameLayout mBehind;
     private final FrameLayout mAbove;
 
-    private int mMode = LEFT;
-    private int mTouchModeAbove = TOUCHMODE_MARGIN;
     private int mBehindWidth;
     private boolean mSlidingEnabled = true;
     private boolean mMenuShowing;
@@ -73,11 +63,7 @@ public class SlidingMenu extends FrameLayout {
     private float mDownOffset;
 
     public SlidingMenu(Context context) {
-        this(context, null);
-    }
-
-    public SlidingMenu(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        super(context);
         ViewConfiguration configuration = ViewConfiguration.get(context);
         mTouchSlop = configuration.getScaledTouchSlop();
         mMinFlingVelocity = configuration.getScaledMinimumFlingVelocity();
@@ -91,31 +77,21 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /**
-     * LEFT (0) or RIGHT (1): the side the menu lies on.
+     * LEFT (0), the one side the menu lies on.
      */
     public void setMode(int mode) {
-        mMode = mode;
-        updateBehindLayout();
-        if (mMenuShowing) {
-            mAbove.setTranslationX(getOpenOffset());
-        }
     }
 
     /**
-     * TOUCHMODE_MARGIN (0), TOUCHMODE_FULLSCREEN (1) or TOUCHMODE_NONE (2): where on the closed
-     * content a drag may open the menu.
+     * TOUCHMODE_MARGIN (0), the one touch mode: a drag from the closed content's left edge opens the menu.
      */
     public void setTouchModeAbove(int touchMode) {
-        mTouchModeAbove = touchMode;
     }
 
     public void setMenu(int res) {
-        setMenu(LayoutInflater.from(getContext()).inflate(res, mBehind, false));
-    }
-
-    private void setMenu(View view) {
         mBehind.removeAllViews();
-        mBehind.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        mBehind.addView(LayoutInflater.from(getContext()).inflate(res, mBehind, false),
+                new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public void setContent(int res) {
@@ -132,24 +108,21 @@ public class SlidingMenu extends FrameLayout {
      */
     public void setBehindWidth(int width) {
         mBehindWidth = width;
-        updateBehindLayout();
+        LayoutParams lp = (LayoutParams) mBehind.getLayoutParams();
+        lp.width = width > 0 ? width : LayoutParams.MATCH_PARENT;
+        mBehind.setLayoutParams(lp);
         if (mMenuShowing) {
-            mAbove.setTranslationX(getOpenOffset());
+            mAbove.setTranslationX(width);
         }
     }
 
     /**
-     * Puts this menu into the activity: with SLIDING_CONTENT the activity's content view, with
-     * SLIDING_WINDOW the window's whole decor child, moves into this view as the sliding content
-     * (replacing any content set before), and this view takes its place.
+     * Puts this menu into the activity with SLIDING_CONTENT (1), the one style: the activity's
+     * content view moves into this view as the sliding content (replacing any content set before),
+     * and this view takes its place.
      */
     public void attachToActivity(Activity activity, int slideStyle) {
-        ViewGroup parent;
-        if (slideStyle == SLIDING_WINDOW) {
-            parent = (ViewGroup) activity.getWindow().getDecorView();
-        } else {
-            parent = (ViewGroup) activity.findViewById(android.R.id.content);
-        }
+        ViewGroup parent = (ViewGroup) activity.findViewById(android.R.id.content);
         View content = parent.getChildAt(0);
         parent.removeView(content);
         parent.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -183,29 +156,18 @@ public class SlidingMenu extends FrameLayout {
     /**
      * Slides the content aside to show the menu.
      */
-    public void showMenu() {
+    private void showMenu() {
         mMenuShowing = true;
         mBehind.setVisibility(View.VISIBLE);
-        smoothSlideTo(getOpenOffset());
+        smoothSlideTo(mBehindWidth);
     }
 
     /**
      * Slides the content back over the menu.
      */
-    public void showContent() {
+    private void showContent() {
         mMenuShowing = false;
         smoothSlideTo(0);
-    }
-
-    private void updateBehindLayout() {
-        LayoutParams lp = (LayoutParams) mBehind.getLayoutParams();
-        lp.width = mBehindWidth > 0 ? mBehindWidth : LayoutParams.MATCH_PARENT;
-        lp.gravity = mMode == RIGHT ? Gravity.RIGHT : Gravity.LEFT;
-        mBehind.setLayoutParams(lp);
-    }
-
-    private float getOpenOffset() {
-        return mMode == RIGHT ? -mBehindWidth : mBehindWidth;
     }
 
     private void smoothSlideTo(final float offset) {
@@ -244,20 +206,13 @@ public class SlidingMenu extends FrameLayout {
 
     /**
      * Whether a touch at x may start a drag: on the visible part of the content when the menu is
-     * open, else where the touch mode allows.
+     * open, else on the content's left edge.
      */
     private boolean canStartDrag(float x) {
         if (mMenuShowing) {
             return isOnContent(x);
         }
-        switch (mTouchModeAbove) {
-            case TOUCHMODE_FULLSCREEN:
-                return true;
-            case TOUCHMODE_MARGIN:
-                return mMode == RIGHT ? x >= getWidth() - mMarginThreshold : x <= mMarginThreshold;
-            default:
-                return false;
-        }
+        return x <= mMarginThreshold;
     }
 
     private boolean isOnContent(float x) {
@@ -328,8 +283,7 @@ public class SlidingMenu extends FrameLayout {
                 }
                 if (mIsDragging) {
                     float offset = mDownOffset + ev.getX() - mDownX;
-                    float open = getOpenOffset();
-                    offset = mMode == RIGHT ? Math.min(0, Math.max(open, offset)) : Math.max(0, Math.min(open, offset));
+                    offset = Math.max(0, Math.min(mBehindWidth, offset));
                     mAbove.setTranslationX(offset);
                 }
                 break;
@@ -337,10 +291,9 @@ public class SlidingMenu extends FrameLayout {
                 if (mIsDragging) {
                     mVelocityTracker.computeCurrentVelocity(1000);
                     float velocity = mVelocityTracker.getXVelocity();
-                    float opened = Math.abs(mAbove.getTranslationX());
-                    boolean towardOpen = mMode == RIGHT ? velocity < 0 : velocity > 0;
+                    float opened = mAbove.getTranslationX();
                     if (Math.abs(velocity) > mMinFlingVelocity) {
-                        if (towardOpen) {
+                        if (velocity > 0) {
                             showMenu();
                         } else {
                             showContent();
