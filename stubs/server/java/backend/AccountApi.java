@@ -81,7 +81,8 @@ public class AccountApi implements Area {
 
     /**
      * A form upload as the Qiniu SDK sends it (multipart: token, x:userid, file): the token must be
-     * one issued here; the file becomes the avatar (facial_photo) of the user x:userid names.
+     * one issued here; the file becomes the avatar (facial_photo) of the user x:userid names, and
+     * the avatar address serves the file's bytes.
      */
     static JsonObject upload(Backend b, Request req) {
         Store s = b.store();
@@ -99,6 +100,7 @@ public class AccountApi implements Area {
         row.addProperty("size", parts.get("file").length());
         row.addProperty("time", Store.now());
         s.add("uploads", row);
+        b.images().put(key + ".png", parts.get("file").getBytes(StandardCharsets.ISO_8859_1));
         JsonObject u = s.find("users", "user_id", parts.getOrDefault("x:userid", ""));
         if (u != null) u.addProperty("facial_photo", b.baseUrl() + "img/" + key + ".png");
         JsonObject out = new JsonObject();
@@ -107,14 +109,14 @@ public class AccountApi implements Area {
         return out;
     }
 
-    /** The parts of a multipart/form-data body by name (a file part's value is its raw text). */
+    /** The parts of a multipart/form-data body by name (ISO-8859-1 text: one char a byte, so a file part keeps its bytes). */
     static Map<String, String> multipart(Request req) {
         Map<String, String> parts = new java.util.LinkedHashMap<>();
         String type = req.header("Content-Type");
         int at = type == null ? -1 : type.indexOf("boundary=");
         if (at < 0) return parts;
         String boundary = "--" + type.substring(at + 9).replace("\"", "").trim();
-        for (String part : req.body().split(java.util.regex.Pattern.quote(boundary))) {
+        for (String part : new String(req.body(), StandardCharsets.ISO_8859_1).split(java.util.regex.Pattern.quote(boundary))) {
             int head = part.indexOf("\r\n\r\n");
             int name = part.indexOf("name=\"");
             if (head < 0 || name < 0 || name > head) continue;

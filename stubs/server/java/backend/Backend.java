@@ -37,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <p>
  * Paths are matched after normalising: "v2/app/x", "/v2/app/x" and "//v2/app/x" are one route.
  * Parameters come from the query string, a form body or a JSON object body alike ({@link Request}).
- * "img/NAME.png" answers a small generated PNG ({@link Images}).
+ * "img/NAME.png" answers the file uploaded under that name, else a small generated PNG ({@link Images}).
  * <p>
  * Areas: each area class registers its routes in its register(Backend); add yours to the
  * constructor below.
@@ -139,6 +139,11 @@ public class Backend {
         return store;
     }
 
+    /** The pictures served at img/NAME.png. */
+    Images images() {
+        return images;
+    }
+
     // --- hooks for tests ---
 
     /** The last SMS code issued to a mobile number (any action), or null. The stand-in sends no SMS. */
@@ -222,7 +227,7 @@ public class Backend {
             }
             Request req = Request.parse(ex.getRequestMethod(), path, rawQuery,
                     ex.getRequestHeaders().getFirst("Content-Type"),
-                    new String(body, StandardCharsets.UTF_8), ex.getRequestHeaders());
+                    body, ex.getRequestHeaders());
             requests.add(req);
             JsonObject out;
             int status = 200;

@@ -12,7 +12,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The pictures the seed names ("{base}img/NAME.png"): a small PNG drawn for each name (a colour
- * taken from the name, with a lighter band), so no image comes from an outside host.
+ * taken from the name, with a lighter band), so no image comes from an outside host; and the files
+ * the upload host received, byte for byte, under the name it gave them.
  */
 final class Images {
 
@@ -23,6 +24,10 @@ final class Images {
 
     byte[] png(String name) {
         return cache.computeIfAbsent(name, Images::draw);
+    }
+
+    void put(String name, byte[] file) {
+        cache.put(name, file);
     }
 
     private static byte[] draw(String name) {

@@ -23,9 +23,9 @@ public class Request {
     private final String path;
     private final JsonObject params;
     private final Map<String, List<String>> headers;
-    private final String body;
+    private final byte[] body;
 
-    Request(String method, String path, JsonObject params, Map<String, List<String>> headers, String body) {
+    Request(String method, String path, JsonObject params, Map<String, List<String>> headers, byte[] body) {
         this.method = method;
         this.path = path;
         this.params = params;
@@ -33,11 +33,12 @@ public class Request {
         this.body = body;
     }
 
-    static Request parse(String method, String path, String rawQuery, String contentType, String body,
+    static Request parse(String method, String path, String rawQuery, String contentType, byte[] body,
                          Map<String, List<String>> headers) {
         JsonObject params = new JsonObject();
         addForm(params, rawQuery);
-        String trimmed = body.trim();
+        String text = new String(body, StandardCharsets.UTF_8);
+        String trimmed = text.trim();
         boolean json = (contentType != null && contentType.toLowerCase().contains("json"))
                 || trimmed.startsWith("{");
         if (json && !trimmed.isEmpty()) {
@@ -48,7 +49,7 @@ public class Request {
                 }
             }
         } else if (contentType == null || !contentType.toLowerCase().startsWith("multipart/")) {
-            addForm(params, body);
+            addForm(params, text);
         }
         return new Request(method, path, params, headers, body);
     }
@@ -86,7 +87,8 @@ public class Request {
         return params;
     }
 
-    public String body() {
+    /** The body as it came, byte for byte (a multipart upload carries a binary file). */
+    public byte[] body() {
         return body;
     }
 

@@ -1,5 +1,6 @@
 package com.talrevex.huiyun.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +32,12 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -130,8 +136,11 @@ public class ProfileTest extends AccountTestCase {
         List<JsonObject> uploads = backend.store().rows("uploads");
         assertEquals(1, uploads.size());
         assertEquals("10001", uploads.get(0).get("user_id").getAsString());
-        assertEquals(backend.baseUrl() + "img/" + uploads.get(0).get("key").getAsString() + ".png",
-                backend.store().find("users", "user_id", "10001").get("facial_photo").getAsString());
+        String avatar = backend.store().find("users", "user_id", "10001").get("facial_photo").getAsString();
+        byte[] uploaded = Files.readAllBytes(new File(profile.getCacheDir(), "cropImage.png").toPath());
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(avatar).build()).execute()) {
+            assertArrayEquals(uploaded, r.body().bytes());
+        }
     }
 
     @Test
