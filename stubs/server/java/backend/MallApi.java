@@ -503,7 +503,7 @@ public class MallApi implements Area {
                 JsonObject line = Store.pick(g, "sku_sn", "goods_count", "goods_img", "goods_name", "spec_option", "unit_price");
                 line.addProperty("goods_order_sn", sn("G", s, "third_order_goods"));
                 line.addProperty("mail_order_sn", mailSn);
-                line.addProperty("valid_time", Store.today() + " - 2099-12-31");
+                line.addProperty("valid_time", str(sku, "valid_time"));
                 s.add("third_order_goods", line);
                 bean += integer(sku, "bean", 0) * integer(g, "goods_count", 0);
                 cash += Double.parseDouble(str(sku, "cash", "0")) * integer(g, "goods_count", 0);
