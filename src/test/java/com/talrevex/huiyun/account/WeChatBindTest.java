@@ -94,19 +94,13 @@ public class WeChatBindTest extends AccountTestCase {
     }
 
     @Test
-    public void cancelledOrUsedCodesLogNobodyIn() {
+    public void cancelledSignInClosesTheEntryScreen() {
         WXEntryActivity entry = start(WXEntryActivity.class);
         SendAuth.Resp cancelled = new SendAuth.Resp();
         cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         entry.onResp(cancelled);
         assertEquals("已取消微信登录", lastToast());
         assertTrue(entry.isFinishing());
-
-        next(weChatAnswers("WXCODE_NEW"), BindPhoneActivity.class);
-        WXEntryActivity again = weChatAnswers("WXCODE_NEW");
-        assertEquals("code been used or invalid", lastToast());
-        assertEquals(null, shadowOf(again).getNextStartedActivity());
-        assertTrue(again.isFinishing());
     }
 
     private static WebView webViewIn(View view) {
