@@ -12,9 +12,8 @@ import java.util.UUID;
 import static backend.Store.str;
 
 /**
- * The account area (issue 4; shared/notes/jobs-core.md J13, J14, J16-J18): reset password, app
- * version, nick, avatar upload, account deletion, the registration clause, and a plain stand-in
- * for WeChat's sign-in service.
+ * The account area: reset password, app version, nick, avatar upload, account deletion, the
+ * registration clause, and a plain stand-in for WeChat's sign-in service.
  * <p>
  * Tables (seed-account.json): privacy_clauses, wx_auth_codes (what WeChat's sign-in answers for
  * the code it handed the app), qiniu_tokens (upload tokens issued), uploads (files received).

@@ -21,9 +21,9 @@ import static backend.Store.num;
 import static backend.Store.str;
 
 /**
- * Member card (issue 6: bind, register, member code, unbind, purchase history, printed voucher,
- * card bag) and stored-value cards (issue 7: buy, orders, my cards, pay code and its websocket,
- * spend history, remove, bind and unbind a physical card).
+ * Member card (bind, register, member code, unbind, purchase history, printed voucher, card bag)
+ * and stored-value cards (buy, orders, my cards, pay code and its websocket, spend history, remove,
+ * bind and unbind a physical card).
  * <p>
  * Tables (seed-cards.json, beside seed.json's users, member_cards, user_cards, cards):
  * member_purchases, card_orders, card_payments, entity_cards, voucher_prints, card_sockets (the pay
@@ -47,7 +47,7 @@ public class CardsApi implements Area {
     @Override
     public void register(Backend b) {
         b.seed("/seed-cards.json");
-        // issue 6: member card
+        // member card
         b.route("v2/app/user/offline/cardinfo", req -> cardInfo(b.store(), req));
         b.route("v2/app/user/offline/cardbind", req -> cardBind(b.store(), req));
         b.route("v2/app/user/offline/cardunbind", req -> cardUnbind(b.store(), req));
@@ -57,7 +57,7 @@ public class CardsApi implements Area {
         b.route("v2/app/user/member/purchase/history", req -> purchaseHistory(b.store(), req));
         b.route("v2/app/user/carpark_ticket/step2", req -> printVoucher(b.store(), req));
         b.route("v2/app/user/package", req -> cardBag(b.store(), req));
-        // issue 7: stored-value cards
+        // stored-value cards
         b.route("v2/app/card/discount/list", req -> discountList(b.store(), req));
         b.route("v3/app/user/card/buy", req -> buy(b.store(), req));
         b.route("v2/app/user/card/order", req -> orderCards(b.store(), req));
@@ -82,7 +82,7 @@ public class CardsApi implements Area {
         });
     }
 
-    // --- issue 6: member card ---
+    // --- member card ---
 
     /** The unbound member card of this mobile and full name; 40004 when there is none. */
     private static JsonObject memberOf(Store s, String mobile, String name) {
@@ -219,7 +219,7 @@ public class CardsApi implements Area {
         return out;
     }
 
-    // --- issue 7: buying e-cards ---
+    // --- buying e-cards ---
 
     /** Cards the user has bought in paid orders, of one catalogue card, since a date ("" = ever). */
     private static int bought(Store s, String uid, JsonObject card, String since) {
@@ -386,7 +386,7 @@ public class CardsApi implements Area {
         return out;
     }
 
-    // --- issue 7: my cards, pay code, history, remove, physical cards ---
+    // --- my cards, pay code, history, remove, physical cards ---
 
     /** A user's card as InUseBean. */
     private static JsonObject inUseBean(JsonObject uc) {

@@ -14,8 +14,8 @@ import static backend.Store.integer;
 import static backend.Store.str;
 
 /**
- * Content and messages (issue 5, shared/notes/jobs-core.md J7-J9, J19-J23, J29): article and
- * poster-special detail, the article list, messages, feedback, stores and the share rules.
+ * Content and messages: article and poster-special detail, the article list, messages, feedback,
+ * stores and the share rules.
  * <p>
  * Tables: posters, poster_reads, messages and opinions (seed.json, CoreApi's too);
  * poster_categories, poster_goods, shops and share_rule, share_invites (seed-content.json).

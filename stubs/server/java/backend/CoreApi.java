@@ -19,7 +19,7 @@ import static backend.Store.integer;
 import static backend.Store.str;
 
 /**
- * The core area: start, main shell, home, activities, my tab, login (shared/notes/jobs-core.md).
+ * The core area: start, main shell, home, activities, my tab, login.
  * <p>
  * Tables read and written here (seed.json): users, devices, sms_codes, banners, common_data,
  * messages, opinions, posters, poster_reads, gift_packages, coupons, user_coupons, cards,

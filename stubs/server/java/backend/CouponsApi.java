@@ -26,7 +26,7 @@ import static backend.Store.num;
 import static backend.Store.str;
 
 /**
- * My coupons and beans (shared/notes/jobs-cards.md J16-J22). The coupon catalogue, the coupon
+ * My coupons and beans. The coupon catalogue, the coupon
  * centre's list and receiving are CoreApi's; here the user's own coupons (user_coupons), deleting
  * them, the coupon notes, and the beans: exchanging member-card points (member_cards) for beans
  * (users.bean), refunding beans to points, the bean log (bean_logs), and the bean pay code: the app

@@ -7,7 +7,7 @@ import static backend.Store.integer;
 import static backend.Store.str;
 
 /**
- * The gesture password (shared/notes/jobs-invoice.md H3-H5). The app sends the pattern (cell
+ * The gesture password. The app sends the pattern (cell
  * digits, e.g. "03678") encrypted with the public key of v2/app/rsa/pub; it is decrypted here and
  * kept in users.gesture_pwd ("" = no gesture; v2/app/user/info3 answers is_gesture from it). Wrong
  * checks are counted in users.gesture_fails: after {@link #TRIES} the answer's count is 0 until the

@@ -14,7 +14,7 @@ import static backend.Store.num;
 import static backend.Store.str;
 
 /**
- * Gifts of stored-value cards (shared/notes/jobs-cards.md J9-J12): a gift moves the sender's
+ * Gifts of stored-value cards: a gift moves the sender's
  * unused cards out of user_cards into a package of gift_packages (seed.json's table, which the gift
  * notice of CoreApi reads); the receiver claims it with the verify code and the cards become theirs.
  */

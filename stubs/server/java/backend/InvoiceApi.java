@@ -19,7 +19,7 @@ import static backend.Store.num;
 import static backend.Store.str;
 
 /**
- * Invoices and stored-value card purchase records (shared/notes/jobs-invoice.md I1-I8).
+ * Invoices and stored-value card purchase records.
  * <p>
  * Tables (seed-invoice.json): card_orders (a user's card purchases with their goods lines and
  * invoice_status: 1 may be invoiced, 2 in an application, 3 invoiced), invoice_orders (the

@@ -15,7 +15,7 @@ import static backend.Store.str;
 
 /**
  * The mall area: the bean mall (self-run goods, "v2/app/bean/shop/..."), the third-party mall
- * ("v1/app/beanmall/third/..."), delivery addresses and pickup stores (shared/notes/jobs-mall.md).
+ * ("v1/app/beanmall/third/..."), delivery addresses and pickup stores.
  * <p>
  * Tables (seed-mall.json): mall_types, mall_type_goods, mall_type_banners, e_shops, third_goods,
  * search_find, search_history, third_carts, counties, addresses; banners of the positions bean_shop

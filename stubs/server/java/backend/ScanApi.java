@@ -13,7 +13,7 @@ import static backend.Store.num;
 import static backend.Store.str;
 
 /**
- * The scanner area (shared/notes/jobs-cards.md J23-J30, jobs-invoice.md X1-X2): what a scanned code
+ * The scanner area: what a scanned code
  * leads to, vending orders and their payment, the price lookup of a shop's goods, and the write-off
  * (hexiao) of third-party stored-value cards.
  * <p>

@@ -19,7 +19,7 @@ import static backend.Store.num;
 import static backend.Store.str;
 
 /**
- * The KGCF wallet (shared/notes/jobs-invoice.md K1-K8): opening it, its pay code and balance
+ * The KGCF wallet: opening it, its pay code and balance
  * (also pushed over the websocket v2/app/kgcf/qr/socket), the bill, recharging from a physical
  * card or a stored-value card, transferring out, and paying a merchant with beans or the wallet.
  * <p>
