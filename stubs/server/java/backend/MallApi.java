@@ -15,7 +15,7 @@ import static backend.Store.str;
 
 /**
  * The mall area: the bean mall (self-run goods, "v2/app/bean/shop/..."), the third-party mall
- * ("v1/app/beanmall/third/..."), delivery addresses and pickup stores (shared/notes/jobs-mall.md).
+ * ("v1/app/beanmall/third/..."), delivery addresses and pickup stores.
  * <p>
  * Tables (seed-mall.json): mall_types, mall_type_goods, mall_type_banners, e_shops, third_goods,
  * search_find, search_history, third_carts, counties, addresses; banners of the positions bean_shop
@@ -503,7 +503,7 @@ public class MallApi implements Area {
                 JsonObject line = Store.pick(g, "sku_sn", "goods_count", "goods_img", "goods_name", "spec_option", "unit_price");
                 line.addProperty("goods_order_sn", sn("G", s, "third_order_goods"));
                 line.addProperty("mail_order_sn", mailSn);
-                line.addProperty("valid_time", Store.today() + " - 2099-12-31");
+                line.addProperty("valid_time", str(sku, "valid_time"));
                 s.add("third_order_goods", line);
                 bean += integer(sku, "bean", 0) * integer(g, "goods_count", 0);
                 cash += Double.parseDouble(str(sku, "cash", "0")) * integer(g, "goods_count", 0);
