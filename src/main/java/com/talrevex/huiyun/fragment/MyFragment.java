@@ -283,6 +283,7 @@ public class MyFragment extends BaseFragment {
                     @Override
                     public void onSucess(LzyResponse<UserIdModel> response) {
                         changeNetError(false);
+                        rel_hexiao.setVisibility(response.data.isThird_card() ? View.VISIBLE : View.GONE);
                         BaseUtil.setUserType(ct, response.data.getUser_type());
                         SPUtils.saveString(ct, "userCardNo", (response.data.getCards() == null) ? "" : response.data.getCards().getCard_no());
                         SPUtils.saveBoolean(ct, "isbind", (response.data.getCards() == null) ? false : true);

@@ -139,6 +139,10 @@ public class MyTabTest extends HomeTestCase {
             click(view((Integer) r[0]));
             started(main, (Class<?>) r[1]);
         }
+        // the stand-in's info says 10001 writes off third-party cards: the scanner in write-off mode
+        assertEquals(View.VISIBLE, view(R.id.rel_hexiao).getVisibility());
+        click(view(R.id.rel_hexiao));
+        assertEquals(2, started(main, ScanningActivity.class).getIntExtra("isBind", 0));
     }
 
     @Test
@@ -179,6 +183,7 @@ public class MyTabTest extends HomeTestCase {
         MainActivity main = openMy();
         assertEquals("李青", text(main, R.id.tv_nologin_name));
         assertEquals(View.VISIBLE, view(R.id.tv_mybind).getVisibility());
+        assertEquals(View.GONE, view(R.id.rel_hexiao).getVisibility());
         assertFalse(SPUtils.getBoolean(main, "isbind", true));
         for (int id : new int[]{R.id.tv_mybind, R.id.lin_my_dzhy, R.id.lin_my_payrecord}) {
             click(view(id));
