@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -296,12 +297,7 @@ public class GiftsTest extends AppTestCase {
         settle();
         GiftRecordActivity records = recordsController.get();
         assertEquals(1, ((android.support.v4.view.ViewPager) records.findViewById(R.id.viewPager)).getCurrentItem());
-        RecyclerView received = null;
-        for (Fragment f : records.getSupportFragmentManager().getFragments()) {
-            RecyclerView r = f.getView().findViewById(R.id.recyclerView);
-            if (r.getAdapter() != null) received = r;
-        }
-        layout(received);
+        RecyclerView received = (RecyclerView) layout(page(records, 1).findViewById(R.id.recyclerView));
         View first = received.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("100元/1张", ((TextView) first.findViewById(R.id.tv_amount_num)).getText().toString());
         click(first);
@@ -324,19 +320,31 @@ public class GiftsTest extends AppTestCase {
         assertEquals("10003", Store.str(backend.store().find("user_cards", "card_no", "6200000009"), "user_id"));
         assertEquals("已领取", ((TextView) detail.findViewById(R.id.tv_tick_statue)).getText().toString());
 
+        // later, the records as the gift screen opens them (sent first); the received one is deleted
+        CardGiveActivity give = start(CardGiveActivity.class, new Intent(RuntimeEnvironment.getApplication(), CardGiveActivity.class)
+                .putExtra("list", cardsOf("10003")));
+        click(give, R.id.tv_bar_right);
+        recordsController = Robolectric.buildActivity(GiftRecordActivity.class, shadowOf(give).getNextStartedActivity()).setup();
+        settle();
+        records = recordsController.get();
+        click(((ViewGroup) records.findViewById(R.id.tabs)).getChildAt(1));
+        received = (RecyclerView) layout(page(records, 1).findViewById(R.id.recyclerView));
+        click(received.findViewHolderForAdapterPosition(0).itemView);
+        detail = next(records, GiftInfoActivity.class);
         click(detail, R.id.tv_bar_right);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
         assertNull(backend.store().find("gift_packages", "package_id", 1));
         assertTrue(detail.isFinishing());
         assertTrue(SPUtils.getBoolean(detail, "giftListRefersh", false));
 
-        // back on the records, the list is fetched again: nothing received is left
+        // back on the records, the received tab is fetched again: nothing received is left
         recordsController.pause().resume();
         settle();
-        View none = null;
-        for (Fragment f : records.getSupportFragmentManager().getFragments()) {
-            if (((RecyclerView) f.getView().findViewById(R.id.recyclerView)).getAdapter() != null) none = f.getView().findViewById(R.id.img_none);
-        }
-        assertEquals(View.VISIBLE, none.getVisibility());
+        assertEquals(View.VISIBLE, page(records, 1).findViewById(R.id.img_none).getVisibility());
+    }
+
+    /** The view of a records page (0 sent, 1 received) as its pager adapter tagged it. */
+    private static View page(GiftRecordActivity records, int index) {
+        return records.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + index).getView();
     }
 }

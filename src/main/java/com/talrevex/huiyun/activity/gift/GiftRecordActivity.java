@@ -12,6 +12,7 @@ import com.talrevex.huiyun.R;
 import com.talrevex.huiyun.base.BaseActivity;
 import com.talrevex.huiyun.fragment.GiftRecordFragment;
 import com.talrevex.huiyun.model.TabEntity;
+import com.talrevex.huiyun.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,6 +66,20 @@ public class GiftRecordActivity extends BaseActivity {
         });
         if (getIntent().getBooleanExtra("isNotify", false)) {
             viewPager.setCurrentItem(1);
+        }
+    }
+
+    /**
+     * Both pages resume after this, the first added first, and each takes the one-shot
+     * "giftListRefersh" flag a deleted record sets; here the page shown, whose record it was, takes it.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        GiftRecordFragment shown = (GiftRecordFragment) mFragments.get(viewPager.getCurrentItem());
+        if (shown.isAdded() && SPUtils.getBoolean(ct, "giftListRefersh", false)) {
+            SPUtils.saveBoolean(ct, "giftListRefersh", false);
+            shown.loadData();
         }
     }
 
