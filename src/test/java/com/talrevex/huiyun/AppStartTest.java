@@ -17,6 +17,7 @@ import android.webkit.WebView;
 import com.talrevex.huiyun.activity.AdvSplashActivity;
 import com.talrevex.huiyun.activity.MainActivity;
 import com.talrevex.huiyun.activity.SplashActivity;
+import com.talrevex.huiyun.activity.mall.GoodsInfoActivity;
 import com.talrevex.huiyun.utils.SPUtils;
 
 import java.io.File;
@@ -84,6 +85,16 @@ public class AppStartTest extends AppTestCase {
         Intent toMain = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
         assertEquals("G100", toMain.getStringExtra("goodsSn"));
+
+        // a later launch with the splash image cached: the ad counts down, then the goods page
+        SPUtils.saveString(splash, "splashImg", backend.baseUrl() + "img/banner_start.png");
+        splash = start(SplashActivity.class, link);
+        advance(2100);
+        AdvSplashActivity ad = next(splash, AdvSplashActivity.class);
+        advance(3100);
+        Intent toGoods = shadowOf(next(ad, MainActivity.class)).getNextStartedActivity();
+        assertEquals(GoodsInfoActivity.class.getName(), toGoods.getComponent().getClassName());
+        assertEquals("G100", toGoods.getStringExtra("goodsSn"));
     }
 
     private static void screenshot(Activity activity, String name) throws Exception {

@@ -64,7 +64,7 @@ public class AdvSplashActivity extends BaseActivity {
             case R.id.tv_count:
                 // Removing the pending tick stops the timer from also opening MainActivity.
                 mHandler.removeCallbacks(timerunnable);
-                startActivity(new Intent(ct, MainActivity.class));
+                startActivity(new Intent(ct, MainActivity.class).putExtras(getIntent()));
                 break;
             case R.id.img_path:
                 mHandler.removeCallbacks(timerunnable);
@@ -82,7 +82,7 @@ public class AdvSplashActivity extends BaseActivity {
                    break;
                 case 1:
                     tv_count.setText(index + "S 跳过");
-                    startActivity(new Intent(ct, MainActivity.class));
+                    startActivity(new Intent(ct, MainActivity.class).putExtras(getIntent()));
                   break;
 
                 default:

@@ -134,10 +134,10 @@ public class SplashActivity extends BaseActivity {
             intent.putExtra("dump_module", getIntent().getStringExtra("dump_module"));
             intent.putExtra("isdump", 1);
         }
-        // With a cached splash image the ad screen opens with a fresh Intent, so the goodsSn and
-        // dump extras collected above reach only MainActivity.
+        // With a cached splash image the ad screen gets the goodsSn and dump extras collected
+        // above and hands them on to MainActivity.
         if (!SPUtils.getString(ct, "splashImg", "").equals("")) {
-            startActivity(new Intent(ct, AdvSplashActivity.class));
+            startActivity(intent.setClass(this, AdvSplashActivity.class));
         } else {
             intent.setClass(this, MainActivity.class);
             startActivity(intent);

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.talrevex.huiyun.AppTestCase;
 import com.talrevex.huiyun.R;
 import com.talrevex.huiyun.activity.ActiveInfoActivity;
+import com.talrevex.huiyun.activity.AdvSplashActivity;
 import com.talrevex.huiyun.activity.CouponRecommendActivity;
 import com.talrevex.huiyun.activity.ElectroPosterActivity;
 import com.talrevex.huiyun.activity.MainActivity;
@@ -196,13 +197,16 @@ public class MessageTest extends AppTestCase {
     @Test
     public void notificationOpenedWhileTheAppIsNotRunningGoesThroughSplash() {
         SPUtils.saveBoolean(RuntimeEnvironment.getApplication(), "isFirstPrivacyPolicy", true);
-        backend.store().remove("banners", r -> r.get("position").getAsString().equals("start"));
+        // the splash image an earlier launch cached: the ad shows first and is skipped
+        SPUtils.saveString(RuntimeEnvironment.getApplication(), "splashImg", backend.baseUrl() + "img/banner_start.png");
         notificationOpened("message", "1");
         Intent toSplash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), toSplash.getComponent().getClassName());
         SplashActivity splash = start(SplashActivity.class, toSplash);
         advance(2100);
-        MainActivity main = next(splash, MainActivity.class);
+        AdvSplashActivity ad = next(splash, AdvSplashActivity.class);
+        click(ad, R.id.tv_count);
+        MainActivity main = next(ad, MainActivity.class);
         advance(1100);
         Intent message = shadowOf(main).getNextStartedActivity();
         assertEquals(MessageInfoActivity.class.getName(), message.getComponent().getClassName());
