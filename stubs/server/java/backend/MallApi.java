@@ -421,15 +421,22 @@ public class MallApi implements Area {
         return sdk;
     }
 
+    /** Refuses a payment the user cannot make (too few beans; for pay type 2 no card of his, or too little on it); the card, if any. */
+    static JsonObject payable(Store s, JsonObject pay, JsonObject u) {
+        if (integer(u, "bean", 0) < integer(pay, "pay_bean", 0)) throw new ApiError(ApiError.REFUSED, "宽豆不足");
+        if (integer(pay, "pay_type", 0) != 2) return null;
+        JsonObject card = s.find("user_cards", "card_no", str(pay, "card_no"));
+        if (card == null || !str(card, "user_id").equals(str(u, "user_id"))) throw new ApiError(ApiError.NOT_FOUND, "储值卡不存在");
+        if (Store.num(card, "balance", 0) < Double.parseDouble(str(pay, "order_amount"))) throw new ApiError(ApiError.REFUSED, "此储值卡余额不足");
+        return card;
+    }
+
     /** Takes beans (and the card's balance for pay type 2) and marks the payment paid. */
     static void settle(Store s, JsonObject pay, JsonObject u) {
         int bean = integer(pay, "pay_bean", 0);
-        if (integer(u, "bean", 0) < bean) throw new ApiError(ApiError.REFUSED, "宽豆不足");
-        if (integer(pay, "pay_type", 0) == 2) {
-            JsonObject card = s.find("user_cards", "card_no", str(pay, "card_no"));
-            if (card == null || !str(card, "user_id").equals(str(u, "user_id"))) throw new ApiError(ApiError.NOT_FOUND, "储值卡不存在");
+        JsonObject card = payable(s, pay, u);
+        if (card != null) {
             double amount = Double.parseDouble(str(pay, "order_amount"));
-            if (Store.num(card, "balance", 0) < amount) throw new ApiError(ApiError.REFUSED, "此储值卡余额不足");
             Store.set(card, "balance", Math.round((Store.num(card, "balance", 0) - amount) * 100) / 100.0);
         }
         Store.set(u, "bean", integer(u, "bean", 0) - bean);
@@ -477,6 +484,8 @@ public class MallApi implements Area {
         pay.addProperty("card_no", req.param("card_no", ""));
         pay.addProperty("state", "unpaid");
         pay.addProperty("create_time", Store.now());
+        // beans and card payments are refused before anything is written
+        if (payType <= 2) payable(s, pay, u);
         JsonObject address = fix.has("user_address") ? fix.getAsJsonObject("user_address") : null;
         for (JsonElement e : fix.getAsJsonArray("e_shop_list")) {
             JsonObject shop = e.getAsJsonObject();

@@ -61,14 +61,19 @@ public class MallPayTest extends MallTestCase {
         assertEquals("刘洋", order.get("consignee").getAsString());
     }
 
-    @Test
-    public void cartOrderLeftUnpaidInAlipayWaitsAndIsPaidAgain() {
+    /** User 10001's cart (one row) submitted: the pay screen. */
+    private ShopMallPayConfirmActivity payConfirmOfTheCart() {
         loginAs("13800000001");
         ShopMallCarActivity car = start(ShopMallCarActivity.class);
         click(car, R.id.lin_go);
         ShopMallSubmitOrderActivity submit = next(car, ShopMallSubmitOrderActivity.class);
         click(submit, R.id.tv_submit);
-        ShopMallPayConfirmActivity pay = next(submit, ShopMallPayConfirmActivity.class);
+        return next(submit, ShopMallPayConfirmActivity.class);
+    }
+
+    @Test
+    public void cartOrderLeftUnpaidInAlipayWaitsAndIsPaidAgain() {
+        ShopMallPayConfirmActivity pay = payConfirmOfTheCart();
         click(pay, R.id.rel_check2);
         click(pay, R.id.tv_submit);
         waitUntil(pay::isFinishing);
@@ -96,6 +101,17 @@ public class MallPayTest extends MallTestCase {
                 backend.lastRequest("v1/app/beanmall/third/order/again/pay").param("pay_order_sn"));
         MallApi.notifyPaid(backend.store(), order.get("pay_order_sn").getAsString()); // the pay service tells the backend
         assertEquals("paid", order.get("state").getAsString());
+    }
+
+    @Test
+    public void cardPaymentRefusedLeavesNoOrderAndTheCartAsItWas() {
+        ShopMallPayConfirmActivity pay = payConfirmOfTheCart();
+        // the chosen card is spent elsewhere before the user pays
+        backend.store().find("user_cards", "card_no", text(pay, R.id.tv_choise_card_no)).addProperty("balance", 10);
+        click(pay, R.id.tv_submit);
+        assertEquals("此储值卡余额不足", lastToast());
+        assertEquals(1, backend.store().rows("third_pay_orders").size());
+        assertEquals(1, backend.store().rows("third_carts").size());
     }
 
     @Test
