@@ -33,6 +33,7 @@ import backend.Store;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J5 the home tab.
@@ -44,7 +45,9 @@ public class HomeTabTest extends HomeTestCase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void homeShowsBannersCouponsCardsAndGoods() {
+        backend.store().find("coupons", "card_id", "1").addProperty("name", "满100减10元代金券，全场商品通用，生鲜除外，每人限领一张");
         MainActivity main = startMain();
 
         ViewPager banners = findPager((ConvenientBanner) main.findViewById(R.id.convenientBanner));
@@ -58,6 +61,10 @@ public class HomeTabTest extends HomeTestCase {
         assertEquals("满30减5元代金券", text(row(coupons, 0), R.id.tv_coupon_title));
         assertEquals("85折折扣券", text(row(coupons, 1), R.id.tv_coupon_title));
         assertEquals("立即领取", text(row(coupons, 0), R.id.tv_go_use));
+        // a two-line title: the row grows and 使用规则 shows in full
+        TextView rule = row(coupons, 2).findViewById(R.id.tv_rule);
+        assertEquals(2, ((TextView) row(coupons, 2).findViewById(R.id.tv_coupon_title)).getLineCount());
+        assertEquals(rule.getLayout().getHeight(), rule.getHeight());
 
         LinearLayout cards = (LinearLayout) main.findViewById(R.id.lin_container_card);
         assertEquals(2, cards.getChildCount());

@@ -98,10 +98,10 @@ public abstract class HomeTestCase extends AppTestCase {
         return intent;
     }
 
-    /** The laid-out row of a list at a position. */
+    /** The laid-out row of a list at a position; the list measured as the home page's ScrollView measures it (no height bound). */
     protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("no row " + position, holder);
