@@ -185,6 +185,7 @@ public class ScanningActivity extends BaseActivity {
                 // down, so no page change may be dispatched before that.
                 initTab();
                 setBarTitle("扫一扫");
+                tv_tips.setText("请将扫描框对准宽豆支付二维码");
             } else {
                 setBarTitle("商品查询");
             }

@@ -80,6 +80,7 @@ public class ScanTest extends AppTestCase {
     public void merchantCodeOpensItsTwoPayRows() {
         ScanningActivity scanner = scanner();
         assertEquals("扫一扫", text(scanner, R.id.tv_bar_title));
+        assertEquals("请将扫描框对准宽豆支付二维码", text(scanner, R.id.tv_tips));
         scan(scanner, "HY-MCH-M001");
         settle();
         assertTrue(scanner.isFinishing());
@@ -195,6 +196,7 @@ public class ScanTest extends AppTestCase {
         ScanningActivity scanner = start(ScanningActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanningActivity.class).putExtra("shopCode", "S001"));
         assertEquals("商品查询", text(scanner, R.id.tv_bar_title));
+        assertEquals("放入框内，自动扫描", text(scanner, R.id.tv_tips));
         assertTrue(capture(scanner).decodeFrame(barcode("6901234567892")));
         settle();
         assertNull(backend.lastRequest("v2/app/scanner/qrcode"));
