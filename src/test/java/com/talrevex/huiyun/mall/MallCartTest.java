@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.talrevex.huiyun.R;
-import com.talrevex.huiyun.activity.mall.NewGoodsInfoActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallAdressManagerActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallCarActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallMemberActivity;
@@ -21,7 +20,6 @@ import com.talrevex.huiyun.model.SendPayConfirmModel;
 import com.talrevex.huiyun.model.SendThirdGoodsBuyModel;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** Issue 12 J8/J9: the third-party cart, its checkout and buying one goods at once. */
 public class MallCartTest extends MallTestCase {
@@ -108,11 +106,7 @@ public class MallCartTest extends MallTestCase {
 
     @Test
     public void buyNowFromTheDetailPageSubmitsOneSku() throws Exception {
-        loginAs("13800000001");
-        NewGoodsInfoActivity info = start(NewGoodsInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewGoodsInfoActivity.class).putExtra("goodsSn", "P1001"));
-        callBridge(info.findViewById(R.id.webView), "buyNow", "{\"skuSn\":\"K1001\",\"buyCount\":2}");
-        ShopMallSubmitOrderActivity submit = next(info, ShopMallSubmitOrderActivity.class);
+        ShopMallSubmitOrderActivity submit = buyNow("13800000001", "P1001", "K1001", 2);
         assertEquals("200宽豆+59.80元", text(submit, R.id.tv_price));
         click(submit, R.id.tv_submit);
         SendThirdGoodsBuyModel model = (SendThirdGoodsBuyModel) shadowOf(submit).getNextStartedActivity()

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.google.gson.JsonObject;
 import com.talrevex.huiyun.R;
-import com.talrevex.huiyun.activity.mall.NewGoodsInfoActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallCarActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallChooiseCardPayActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallPayConfirmActivity;
@@ -28,7 +26,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import backend.MallApi;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Issue 12 J10/J11: paying third-party orders (WeChat's answer through WXPayEntryActivity), unpaid orders paid again. */
@@ -41,13 +38,7 @@ public class MallPayTest extends MallTestCase {
     @Test
     public void buyNowPaidWithTheCardThatCoversTheCash() throws Exception {
         // the mall's user 10011 (seed-mall.json): cards 6200000021 (100 left) and 6200000022 (150 left), last used first
-        loginAs("13800000011");
-        NewGoodsInfoActivity info = start(NewGoodsInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewGoodsInfoActivity.class).putExtra("goodsSn", "P1001"));
-        callBridge(info.findViewById(R.id.webView), "buyNow", "{\"skuSn\":\"K1001\",\"buyCount\":1}");
-        ShopMallSubmitOrderActivity submit = next(info, ShopMallSubmitOrderActivity.class);
-        click(submit, R.id.tv_submit);
-        ShopMallPayConfirmActivity pay = next(submit, ShopMallPayConfirmActivity.class);
+        ShopMallPayConfirmActivity pay = payConfirm(buyNow("13800000011", "P1001", "K1001", 1));
         assertEquals("100宽豆+29.90元", text(pay, R.id.tv_price));
         assertEquals("6200000021", text(pay, R.id.tv_choise_card_no));
 
@@ -66,7 +57,11 @@ public class MallPayTest extends MallTestCase {
         loginAs("13800000001");
         ShopMallCarActivity car = start(ShopMallCarActivity.class);
         click(car, R.id.lin_go);
-        ShopMallSubmitOrderActivity submit = next(car, ShopMallSubmitOrderActivity.class);
+        return payConfirm(next(car, ShopMallSubmitOrderActivity.class));
+    }
+
+    /** The order submitted: the pay screen. */
+    private ShopMallPayConfirmActivity payConfirm(ShopMallSubmitOrderActivity submit) {
         click(submit, R.id.tv_submit);
         return next(submit, ShopMallPayConfirmActivity.class);
     }
@@ -116,13 +111,7 @@ public class MallPayTest extends MallTestCase {
 
     @Test
     public void weChatPayIsRequestedAndTheOrderWaitsForWeChatsAnswer() throws Exception {
-        loginAs("13800000001");
-        NewGoodsInfoActivity info = start(NewGoodsInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewGoodsInfoActivity.class).putExtra("goodsSn", "P1002"));
-        callBridge(info.findViewById(R.id.webView), "buyNow", "{\"skuSn\":\"K1002\",\"buyCount\":1}");
-        ShopMallSubmitOrderActivity submit = next(info, ShopMallSubmitOrderActivity.class);
-        click(submit, R.id.tv_submit);
-        ShopMallPayConfirmActivity pay = next(submit, ShopMallPayConfirmActivity.class);
+        ShopMallPayConfirmActivity pay = payConfirm(buyNow("13800000001", "P1002", "K1002", 1));
         click(pay, R.id.rel_check3);
         click(pay, R.id.tv_submit);
         assertEquals(3, backend.lastRequest("v1/app/beanmall/third/goods/buy").intParam("pay_type", 0));
@@ -190,13 +179,7 @@ public class MallPayTest extends MallTestCase {
 
     @Test
     public void aCardShortOfTheCashCannotBeChosen() throws Exception {
-        loginAs("13800000011");
-        NewGoodsInfoActivity info = start(NewGoodsInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewGoodsInfoActivity.class).putExtra("goodsSn", "P1002"));
-        callBridge(info.findViewById(R.id.webView), "buyNow", "{\"skuSn\":\"K1002\",\"buyCount\":2}");
-        ShopMallSubmitOrderActivity submit = next(info, ShopMallSubmitOrderActivity.class);
-        click(submit, R.id.tv_submit);
-        ShopMallPayConfirmActivity pay = next(submit, ShopMallPayConfirmActivity.class);
+        ShopMallPayConfirmActivity pay = payConfirm(buyNow("13800000011", "P1002", "K1002", 2));
         assertEquals("6200000022", text(pay, R.id.tv_choise_card_no));
         click(pay, R.id.tv_choise_card_no);
         ShopMallChooiseCardPayActivity cards = next(pay, ShopMallChooiseCardPayActivity.class);

@@ -12,8 +12,12 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.talrevex.huiyun.AppTestCase;
+import com.talrevex.huiyun.R;
+import com.talrevex.huiyun.activity.mall.NewGoodsInfoActivity;
+import com.talrevex.huiyun.activity.mall.ShopMallSubmitOrderActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 
@@ -97,5 +101,14 @@ public abstract class MallTestCase extends AppTestCase {
             }
         }
         throw new AssertionError("the bridge has no " + method);
+    }
+
+    /** The user opens the goods page and its script buys count of the sku at once: the order screen. */
+    protected ShopMallSubmitOrderActivity buyNow(String phone, String goodsSn, String skuSn, int count) throws Exception {
+        loginAs(phone);
+        NewGoodsInfoActivity info = start(NewGoodsInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewGoodsInfoActivity.class).putExtra("goodsSn", goodsSn));
+        callBridge(info.findViewById(R.id.webView), "buyNow", "{\"skuSn\":\"" + skuSn + "\",\"buyCount\":" + count + "}");
+        return next(info, ShopMallSubmitOrderActivity.class);
     }
 }
