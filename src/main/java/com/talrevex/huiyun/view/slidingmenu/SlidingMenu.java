@@ -19,25 +19,16 @@ import android.widget.FrameLayout;
  * 侧滑菜单：菜单放在内容后面，内容滑开 behindWidth 时露出菜单。
  * <pre>
  * SlidingMenu menu = new SlidingMenu(activity);
- * menu.setMode(SlidingMenu.LEFT);
- * menu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
+ * menu.setMode(0);
+ * menu.setTouchModeAbove(0);
  * menu.setMenu(R.layout.menu);
  * menu.setBehindWidth(width);
- * menu.attachToActivity(activity, SlidingMenu.SLIDING_CONTENT);
+ * menu.attachToActivity(activity, 1);
  * </pre>
  * The menu lies on the left; the content slides right to show it. The menu opens and closes with
  * toggle(), or by dragging the content from its left edge when sliding is enabled.
  */
 public class SlidingMenu extends FrameLayout {
-
-    /** 菜单在左边，内容向右滑开 */
-    public static final int LEFT = 0;
-
-    /** 只能从内容边缘拖出菜单 */
-    public static final int TOUCHMODE_MARGIN = 0;
-
-    /** attachToActivity: 只有 activity 的内容滑动 */
-    public static final int SLIDING_CONTENT = 1;
 
     private static final int ANIMATION_DURATION = 250;
     private static final int MARGIN_THRESHOLD_DP = 48;
@@ -77,13 +68,13 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /**
-     * LEFT (0), the one side the menu lies on.
+     * 0: the menu lies on the left and the content slides right, the one mode.
      */
     public void setMode(int mode) {
     }
 
     /**
-     * TOUCHMODE_MARGIN (0), the one touch mode: a drag from the closed content's left edge opens the menu.
+     * 0 (margin), the one touch mode: a drag from the closed content's left edge opens the menu.
      */
     public void setTouchModeAbove(int touchMode) {
     }
@@ -117,7 +108,7 @@ public class SlidingMenu extends FrameLayout {
     }
 
     /**
-     * Puts this menu into the activity with SLIDING_CONTENT (1), the one style: the activity's
+     * Puts this menu into the activity with style 1 (content sliding), the one style: the activity's
      * content view moves into this view as the sliding content (replacing any content set before),
      * and this view takes its place.
      */
@@ -227,11 +218,7 @@ public class SlidingMenu extends FrameLayout {
         }
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mDownOffset = mAbove.getTranslationX();
-                mIsDragging = false;
-                mCanDrag = canStartDrag(mDownX);
+                startTouch(ev);
                 // With the menu open, a touch on the content belongs to the menu: a tap closes it.
                 return mMenuShowing && mCanDrag;
             case MotionEvent.ACTION_MOVE:
@@ -243,6 +230,14 @@ public class SlidingMenu extends FrameLayout {
                 break;
         }
         return mIsDragging;
+    }
+
+    private void startTouch(MotionEvent ev) {
+        mDownX = ev.getX();
+        mDownY = ev.getY();
+        mDownOffset = mAbove.getTranslationX();
+        mIsDragging = false;
+        mCanDrag = canStartDrag(mDownX);
     }
 
     private boolean checkDragStart(MotionEvent ev) {
@@ -271,11 +266,7 @@ public class SlidingMenu extends FrameLayout {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // reached when no child took the touch
-                mDownX = ev.getX();
-                mDownY = ev.getY();
-                mDownOffset = mAbove.getTranslationX();
-                mIsDragging = false;
-                mCanDrag = canStartDrag(mDownX);
+                startTouch(ev);
                 return mCanDrag;
             case MotionEvent.ACTION_MOVE:
                 if (!mIsDragging && mCanDrag) {
