@@ -114,6 +114,9 @@ public class ActiveInfoActivity extends BaseActivity implements MainCouponAdapte
                         // a new one is inflated in its place, so each run starts from a fresh page
                         // and fresh view references.
                         rel_lay.removeAllViews();
+                        if (webView != null) {
+                            webView.destroy();
+                        }
                         // The layout is inflated with attachToRoot false, so it is only attached
                         // by the explicit addView below.
                         ic_rel = (RelativeLayout) LayoutInflater.from(ct).inflate(R.layout.item_webview_active, rel_lay, false);
