@@ -108,14 +108,14 @@ public class BeanCodeActivity extends BaseActivity {
             mBitmap.recycle();
             mBitmap=null;
         }
+        // onDisconnected reconnects only while otpCode is non-null, so clearing it keeps the
+        // socket from being reopened.
+        otpCode=null;
         // disconnect completes asynchronously and ends in WsListener.onDisconnected.
         if (ws!=null){
             ws.disconnect();
         }
         ws=null;
-        // onDisconnected reconnects only while otpCode is non-null, so clearing it keeps the
-        // socket from being reopened.
-        otpCode=null;
         // Stops the refresh loop; without this r keeps redrawing on a destroyed activity.
         mHandler.removeCallbacks(r);
         System.gc();
@@ -341,11 +341,11 @@ public class BeanCodeActivity extends BaseActivity {
         int measureWidth = (int) p.measureText(content); // 字的长度
         Paint.FontMetrics fm = p.getFontMetrics();
         int measureHight = (int) (fm.bottom - fm.top); // 字的高度
-        p.setTextScaleX(srcBitmap.getWidth() / measureWidth); // 根据字的长度自动缩放
+        p.setTextScaleX((float) srcBitmap.getWidth() / measureWidth); // 根据字的长度自动缩放
         ruseltBitmap = Bitmap.createBitmap(srcBitmap.getWidth(), srcBitmap.getHeight() + measureHight * 2, Bitmap.Config.ARGB_4444);
         Canvas cas = new Canvas();
-        cas.drawColor(Color.WHITE);
         cas.setBitmap(ruseltBitmap);
+        cas.drawColor(Color.WHITE);
         cas.drawBitmap(srcBitmap, 0, 0, null); // 画入图片
         // Text baseline sits one text height below the barcode, leaving the second text height as
         // bottom margin.
