@@ -36,7 +36,7 @@ public class BeanUseRecordActivity extends BaseActivity {
         getRecords();
     }
     private void getRecords(){
-        // The waiting dialog is dismissed in onSucess.
+        // The waiting dialog is dismissed in every callback.
         WaitingUtil.getInstance().show(BeanUseRecordActivity.this);
         HashMap<String,Object> map = new HashMap<>();
         map.put("user_id",getUserIds());
@@ -59,11 +59,13 @@ public class BeanUseRecordActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<BeanUseModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
