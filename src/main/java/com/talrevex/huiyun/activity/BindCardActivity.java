@@ -98,11 +98,13 @@ public class BindCardActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<CardInfo> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String msg) {
+                        WaitingUtil.getInstance().diss();
                         toast(msg);
                     }
                 });
