@@ -99,11 +99,13 @@ public class BindPhoneActivity extends BaseActivity implements ValidDialog.ItemO
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+                WaitingUtil.getInstance().diss();
                 toast(error);
             }
         });
@@ -156,11 +158,13 @@ public class BindPhoneActivity extends BaseActivity implements ValidDialog.ItemO
 
             @Override
             public void onError(LzyResponse<UserIdModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+                WaitingUtil.getInstance().diss();
                 toast(error);
             }
         });
