@@ -107,11 +107,13 @@ public class BindShopCardActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<BeanUseModel> response) {
+                WaitingUtil.getInstance().diss();
                 new BindTipsDialog(ct,response.errmsg).show();
             }
 
             @Override
             public void onFilure(String error) {
+               WaitingUtil.getInstance().diss();
                toast(error);
             }
         });
