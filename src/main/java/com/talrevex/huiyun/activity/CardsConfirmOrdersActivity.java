@@ -142,11 +142,13 @@ public class CardsConfirmOrdersActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<WXPayModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+               WaitingUtil.getInstance().diss();
                toast(error);
             }
         });
@@ -170,11 +172,13 @@ public class CardsConfirmOrdersActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<AliPayModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+               WaitingUtil.getInstance().diss();
                toast(error);
             }
         });
