@@ -95,7 +95,7 @@ public class CouponRecommendActivity extends BaseActivity implements MainCouponA
         // and requests flag 0.
         if (titleBar.equals("领券中心"))
             setBarImgRight();
-        // Dismissed when the coupon request succeeds.
+        // Dismissed when the coupon request completes.
         WaitingUtil.getInstance().show(CouponRecommendActivity.this);
         getBannersTop();
         setRefresh(refresh);
@@ -151,7 +151,7 @@ public class CouponRecommendActivity extends BaseActivity implements MainCouponA
                         } else {
                             img_none_banner.setVisibility(View.VISIBLE);
                         }
-                        // Coupons are requested only after the banner request succeeds, keeping
+                        // Coupons are requested only after the banner request completes, keeping
                         // banner and list loaded in that order.
                         getRecommendCoupons();
                     }
@@ -159,13 +159,14 @@ public class CouponRecommendActivity extends BaseActivity implements MainCouponA
                     @Override
                     public void onError(LzyResponse<BannerAModel> response) {
                         toast(response.errmsg);
-
+                        getRecommendCoupons();
                     }
 
                     @Override
                     public void onFilure(String msg) {
                         refresh.setRefreshing(false);
                         toast(msg);
+                        getRecommendCoupons();
                     }
                 });
     }
@@ -211,12 +212,14 @@ public class CouponRecommendActivity extends BaseActivity implements MainCouponA
                         // totalCount decides when the footer is marked finished.
                         totalCount = data.getTotal_count();
 
-                        // Each page is appended. An empty page hides the list and shows the empty
-                        // view.
+                        // Each page is appended. An empty page with nothing loaded hides the list
+                        // and shows the empty view.
                         if (data.getCoupons() != null && data.getCoupons().size() > 0) {
                             list_coupon.addAll(data.getCoupons());
+                            recyclerView.setVisibility(View.VISIBLE);
+                            lin_no_statue.setVisibility(View.GONE);
                             initCoupons();
-                        } else {
+                        } else if (list_coupon.isEmpty()) {
                             recyclerView.setVisibility(View.GONE);
                             lin_no_statue.setVisibility(View.VISIBLE);
                         }
@@ -224,11 +227,27 @@ public class CouponRecommendActivity extends BaseActivity implements MainCouponA
 
                     @Override
                     public void onError(LzyResponse<CouponAModel> response) {
+                        refresh.setRefreshing(false);
+                        WaitingUtil.getInstance().diss();
+                        if (adapter != null)
+                            adapter.setIsFooterView(false);
+                        if (count > 10) {
+                            count = offset;
+                            offset = offset - 10;
+                        }
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String msg) {
+                        refresh.setRefreshing(false);
+                        WaitingUtil.getInstance().diss();
+                        if (adapter != null)
+                            adapter.setIsFooterView(false);
+                        if (count > 10) {
+                            count = offset;
+                            offset = offset - 10;
+                        }
                         toast(msg);
                     }
                 });
@@ -310,11 +329,13 @@ public class CouponRecommendActivity extends BaseActivity implements MainCouponA
 
                     @Override
                     public void onError(LzyResponse<ReciveCouponAModel> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String msg) {
+                        WaitingUtil.getInstance().diss();
                         toast(msg);
                     }
                 });
