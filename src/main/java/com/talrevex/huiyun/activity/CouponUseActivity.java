@@ -107,11 +107,13 @@ public class CouponUseActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<CouponDesModel> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String msg) {
+                        WaitingUtil.getInstance().diss();
                         toast(msg);
                     }
                 });
