@@ -119,11 +119,13 @@ public class ElectroPosterActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<SpecialsClassiAModel> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String error) {
+                        WaitingUtil.getInstance().diss();
                         toast(error);
                     }
                 });
