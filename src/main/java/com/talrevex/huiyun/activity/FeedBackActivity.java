@@ -187,11 +187,13 @@ public class FeedBackActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String error) {
+                        WaitingUtil.getInstance().diss();
                         toast(error);
                     }
                 });
