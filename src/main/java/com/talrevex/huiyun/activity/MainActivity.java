@@ -727,7 +727,7 @@ public class MainActivity extends BaseActivity implements MenuListener {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (!isGrantExternalRW(MainActivity.this)) {
-
+                    pendingDownUrl = downUrl;
                     return;
                 }
                 Toast.makeText(ct, "正在下载...", Toast.LENGTH_SHORT).show();
@@ -749,6 +749,7 @@ public class MainActivity extends BaseActivity implements MenuListener {
 
     private DownloadDialog downloadDialog;
     private File apkPath;
+    private String pendingDownUrl;
 
     private void DownLoad(String downUrl) {
         downloadDialog = new DownloadDialog(ct);
@@ -784,6 +785,13 @@ public class MainActivity extends BaseActivity implements MenuListener {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            if (pendingDownUrl != null && ContextCompat.checkSelfPermission(ct, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(ct, "正在下载...", Toast.LENGTH_SHORT).show();
+                DownLoad(pendingDownUrl);
+            }
+            pendingDownUrl = null;
+        }
         if (requestCode == 1001) {//8.0的权限
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
@@ -849,11 +857,13 @@ public class MainActivity extends BaseActivity implements MenuListener {
 
             @Override
             public void onError(LzyResponse<RSAPubModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
