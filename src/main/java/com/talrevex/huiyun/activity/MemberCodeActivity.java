@@ -159,11 +159,13 @@ public class MemberCodeActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<CardInfoAModel> error) {
+                WaitingUtil.getInstance().diss();
                 toast(error.errmsg);
             }
 
             @Override
             public void onFilure(String strErrMsg) {
+                WaitingUtil.getInstance().diss();
                 toast(strErrMsg);
                 lin_refersh.setVisibility(View.VISIBLE);
                 tv_yuan.setVisibility(View.GONE);
