@@ -370,6 +370,8 @@ public class MemberInfoActivity extends BaseActivity implements SelectedImageDia
                     handleCropError(data);
                     break;
             }
+        } else if (requestCode == 69 && resultCode == 96) { // crop failed
+            handleCropError(data);
         }
         super.onActivityResult(requestCode, resultCode, data);
     }
@@ -467,11 +469,13 @@ public class MemberInfoActivity extends BaseActivity implements SelectedImageDia
 
             @Override
             public void onError(LzyResponse<UserIdModel> data) {
+                WaitingUtil.getInstance().diss();
                 toast(data.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+                WaitingUtil.getInstance().diss();
                 toast(error);
             }
         });
@@ -495,11 +499,13 @@ public class MemberInfoActivity extends BaseActivity implements SelectedImageDia
 
             @Override
             public void onError(LzyResponse<UserIdModel> data) {
+                WaitingUtil.getInstance().diss();
                 toast(data.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+                WaitingUtil.getInstance().diss();
                 toast(error);
             }
         });
@@ -521,11 +527,13 @@ public class MemberInfoActivity extends BaseActivity implements SelectedImageDia
 
             @Override
             public void onError(LzyResponse data) {
+                WaitingUtil.getInstance().diss();
                 toast(data.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+                WaitingUtil.getInstance().diss();
                 toast(error);
             }
         });
@@ -549,7 +557,7 @@ public class MemberInfoActivity extends BaseActivity implements SelectedImageDia
         // Parameters prefixed with x: are sent to Qiniu as custom variables, here carrying the
         // user id.
         map.put("x:userid", SPUtils.getString(ct, "userid", ""));
-        UploadOptions uploadOptions = new UploadOptions(map, "mime_type", true, upProgressHandler, upCancellationSignal);
+        UploadOptions uploadOptions = new UploadOptions(map, null, true, upProgressHandler, upCancellationSignal);
         // The upload goes to the backend's upload endpoint, on the host of the backend setting.
         Uri base = Uri.parse(BaseUtil.getBaseUrl());
         UploadManager uploadManager = new UploadManager(new Configuration.Builder().useHttps("https".equals(base.getScheme()))
