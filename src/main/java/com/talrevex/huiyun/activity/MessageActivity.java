@@ -48,12 +48,20 @@ public class MessageActivity extends BaseActivity {
 
     @Override
     public void initCreat() {
-        // The static messageActivity reference points at the latest instance that was created.
+        // The static messageActivity reference points at the latest instance that was created, until it is destroyed.
         messageActivity = this;
         WaitingUtil.getInstance().show((Activity) ct);
         list_message = new ArrayList<>();
         getMessage();
         setRefresh(refresh);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (messageActivity == this) {
+            messageActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -114,7 +122,7 @@ public class MessageActivity extends BaseActivity {
                                 // with totalCount 25: the first page gives 10, then offset 10 and
                                 // count 20 give 20, then offset 20 and count 30 give 25, which
                                 // ends paging with the footer note after 500 ms.
-                                if (list_message.size() == totalCount) {
+                                if (list_message.size() >= totalCount) {
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
@@ -140,13 +148,25 @@ public class MessageActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<MessageAModel> data) {
+                onLoadFailed();
                 toast(data.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+                onLoadFailed();
                 toast(error);
             }
         });
+    }
+
+    private void onLoadFailed() {
+        refresh.setRefreshing(false);
+        WaitingUtil.getInstance().diss();
+        if (count > 10) {
+            count = offset;
+            offset = offset - 10;
+            adapter.notifyDataChangedAfterLoadMore(false, false);
+        }
     }
 }
