@@ -70,11 +70,13 @@ public class MessageInfoActivity extends BaseActivity{
 
             @Override
             public void onError(LzyResponse<MessageInfoAModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String message) {
+                WaitingUtil.getInstance().diss();
                 toast(message);
             }
         });
