@@ -72,11 +72,13 @@ public class MessageOrderActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<MessageInfoAModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String message) {
+                WaitingUtil.getInstance().diss();
                 toast(message);
             }
         });
