@@ -103,7 +103,7 @@ public class MoreActiveActivity extends BaseActivity {
                         public void onLoadMoreRequested() {
                             // Once every row reported by total_count is loaded, the adapter is
                             // told after 500 ms that no more data exists, and no request is sent.
-                            if (list_active.size()==totalCount){
+                            if (list_active.size()>=totalCount){
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -123,12 +123,24 @@ public class MoreActiveActivity extends BaseActivity {
             }
             @Override
             public void onError(LzyResponse<ArticlesAModel> response) {
+                onLoadFailed();
                 toast(response.errmsg);            }
 
             @Override
             public void onFilure(String message) {
+                onLoadFailed();
                 toast(message);
             }
         });
+    }
+
+    private void onLoadFailed() {
+        refresh.setRefreshing(false);
+        WaitingUtil.getInstance().diss();
+        if (count>10) {
+            count = offset;
+            offset = offset-10;
+            mainActiveAdapter.notifyDataChangedAfterLoadMore(false,false);
+        }
     }
 }
