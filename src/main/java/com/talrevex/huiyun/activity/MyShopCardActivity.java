@@ -56,7 +56,8 @@ public class MyShopCardActivity extends BaseActivity {
     private List<InUseBean> in_use = new ArrayList<>();
     private List<InUseBean> is_used = new ArrayList<>();
     /**
-     * Set in initCreat, so it always points to the most recently created instance of this page.
+     * Set in initCreat, so it always points to the most recently created instance of this page,
+     * until it is destroyed.
      */
     public static MyShopCardActivity myShopCardActivity;
 
@@ -69,6 +70,14 @@ public class MyShopCardActivity extends BaseActivity {
         WaitingUtil.getInstance().show((Activity) ct);
         getCards();
         initHandPwd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myShopCardActivity == this) {
+            myShopCardActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -214,11 +223,13 @@ public class MyShopCardActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -296,20 +307,24 @@ public class MyShopCardActivity extends BaseActivity {
             public void onSucess(LzyResponse response) {
                 WaitingUtil.getInstance().diss();
                 is_used.remove(position);
-                adapterSlide.notifyItemRemoved(position);
-                // Rebinds the rows that moved up. For example, 5 cards with position 1 removed
-                // leave 4, so rows 1 to 3 are refreshed (count 3).
-                adapterSlide.notifyItemRangeChanged(position, is_used.size() - position);
+                if (adapterSlide != null) {
+                    adapterSlide.notifyItemRemoved(position);
+                    // Rebinds the rows that moved up. For example, 5 cards with position 1 removed
+                    // leave 4, so rows 1 to 3 are refreshed (count 3).
+                    adapterSlide.notifyItemRangeChanged(position, is_used.size() - position);
+                }
                 changeTabNum(is_used.size());
             }
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
