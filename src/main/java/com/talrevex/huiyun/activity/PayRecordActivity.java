@@ -107,7 +107,7 @@ public class PayRecordActivity extends BaseActivity {
                 }
                 // list_record was just cleared, so when orders is null the empty view is always
                 // shown. The amount text keeps its earlier value when the total is null.
-                if (response.data.getOrders() == null) {
+                if (response.data.getOrders() == null || response.data.getOrders().isEmpty()) {
                     if (list_record.size() == 0) {
                         recyclerView.setVisibility(View.GONE);
                         lin_none.setVisibility(View.VISIBLE);
@@ -150,11 +150,13 @@ public class PayRecordActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<PayRecordAModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
