@@ -37,7 +37,9 @@ public class PayResultActivity extends BaseActivity {
 
     @OnClick({R.id.tv_card_bag, R.id.tv_back_main, R.id.tv_give_wechat})
     public void onClick(View view) {
-        finish();
+        if (view.getId() != R.id.tv_give_wechat) {
+            finish();
+        }
         switch (view.getId()) {
             case R.id.tv_card_bag://跳到卡包
                 CommonJump.jumpToMyShopCardActivity(ct);
@@ -78,16 +80,19 @@ public class PayResultActivity extends BaseActivity {
                 } else {
                     toast("获取不到卡片列表数据");
                 }
+                finish();
 
             }
 
             @Override
             public void onError(LzyResponse<CardsForOrdersModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+                WaitingUtil.getInstance().diss();
                 toast(error);
             }
         });
