@@ -124,6 +124,9 @@ public class QueryStoreActivity extends BaseActivity {
                     }
                 });
 
+                if (dataset.isEmpty()) {
+                    return;
+                }
                 //默认选择第一个门店
                 if (SPUtils.getString(ct, "selectShopName", "").equals("")) {
                     shopCode = result.data.getShops().get(0).getShop_code();//用于扫码
@@ -136,11 +139,13 @@ public class QueryStoreActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<StoreAModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+                WaitingUtil.getInstance().diss();
                 toast(error);
             }
         });
