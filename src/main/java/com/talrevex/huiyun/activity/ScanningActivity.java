@@ -159,8 +159,8 @@ public class ScanningActivity extends BaseActivity {
         // A missing "isBind" extra falls back to 0, the general scanner.
         shopCode = getIntent().getStringExtra("shopCode");
         isBind = getIntent().getIntExtra("isBind", 0);
-        // Hidden first; only the shopCode branch leaves manual entry visible at start, and in tab
-        // mode it appears again only on tab 1.
+        // Hidden first; the shopCode branch leaves manual entry visible at start, the write-off
+        // branch shows it as album pick, and in tab mode it appears again only on tab 1.
         tv_hand_input.setVisibility(View.GONE);
         if (isBind == 1) {//储值卡绑定
             setBarTitleRight("相册");
@@ -172,6 +172,7 @@ public class ScanningActivity extends BaseActivity {
             setBarTitle("储值卡核销");
             tv_tips.setText("请扫描储值卡背面支付二维码");
             tv_hand_input.setText("相册选择");
+            tv_hand_input.setVisibility(View.VISIBLE);
             img_hexiao.setOnClickListener(view -> {
                 startActivity(new Intent(ct, HexiaoRecordActivity.class));
             });
@@ -358,6 +359,7 @@ public class ScanningActivity extends BaseActivity {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                toast("解析二维码失败");
             }
         }
     }
@@ -421,14 +423,15 @@ public class ScanningActivity extends BaseActivity {
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
     }
 
     /**
-     * Looks up a merchant for bean payment; the screen only advances and the waiting dialog only
-     * closes when data is present.
+     * Looks up a merchant for bean payment; the screen only advances, and a success only closes the
+     * waiting dialog, when data is present.
      */
     private void beanQrCodeInfo(String qr_code) {
         WaitingUtil.getInstance().show(this);
@@ -448,11 +451,13 @@ public class ScanningActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<QrcodeBeanPayMode> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -489,6 +494,7 @@ public class ScanningActivity extends BaseActivity {
 
                     @Override
                     public void onFilure(String msg) {
+                        WaitingUtil.getInstance().diss();
                         toast(msg);
                     }
                 });
@@ -526,11 +532,13 @@ public class ScanningActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<HexiaoPreQueryModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -562,6 +570,7 @@ public class ScanningActivity extends BaseActivity {
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -646,11 +655,13 @@ public class ScanningActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<VendingOrderModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
 
             }
