@@ -241,8 +241,12 @@ public class SelectContactsActivity extends BaseActivity implements SideBar.OnTo
             toast(getString(R.string.phone_unvali));
             return;
         }
-        curAddList.add(datas.get(i));
         datas.get(i).isAdd = !datas.get(i).isAdd;
+        if (datas.get(i).isAdd) {
+            curAddList.add(datas.get(i));
+        } else {
+            curAddList.remove(datas.get(i));
+        }
         mAdapter.notifyDataSetChanged();
     }
 }
