@@ -69,7 +69,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     private void getRule() {
-        // The waiting dialog is dismissed in getCount's success callback.
+        // The waiting dialog is dismissed in getCount's success callback, or when a request fails.
         WaitingUtil.getInstance().show((Activity) ct);
         HttpLoader.getInstance(ct).get(BaseUtil.getUrL("v2/app/share/rule"), new ChildResponseCallback<LzyResponse<ShareRuleModel>>(ct) {
             @Override
@@ -84,11 +84,13 @@ public class ShareActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<ShareRuleModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String message) {
+                WaitingUtil.getInstance().diss();
                 toast(message);
             }
         });
@@ -108,11 +110,13 @@ public class ShareActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<ShareCountModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String message) {
+                WaitingUtil.getInstance().diss();
                 toast(message);
             }
         });
