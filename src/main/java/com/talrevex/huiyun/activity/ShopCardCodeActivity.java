@@ -246,11 +246,13 @@ public class ShopCardCodeActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String s) {
+                WaitingUtil.getInstance().diss();
                 toast(s);
             }
         });
