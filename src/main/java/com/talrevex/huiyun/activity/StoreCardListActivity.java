@@ -105,8 +105,8 @@ public class StoreCardListActivity extends BaseActivity implements StoreCardList
     CustomViewPager vp;
 
     /**
-     * Lets other screens reach the live instance. It is set in initCreat and this class never
-     * clears it.
+     * Lets other screens reach the live instance. It is set in initCreat and cleared in
+     * onDestroy.
      */
     public static StoreCardListActivity storeCardListActivity;
 
@@ -119,7 +119,7 @@ public class StoreCardListActivity extends BaseActivity implements StoreCardList
 
     /**
      * Loading is chained: banners, then normal cards, then discount cards, then tabs. Cards are
-     * requested only from the banner success callback.
+     * requested from the banner callbacks, whether the banner request succeeds or fails.
      */
     @Override
     public void initCreat() {
@@ -154,13 +154,15 @@ public class StoreCardListActivity extends BaseActivity implements StoreCardList
     }
 
     /**
-     * Only text and backgrounds are reset here. The buttons' enabled state is left as it was.
+     * Text, backgrounds and the buttons' enabled state are reset here.
      */
     public void setDefaultBottom() {
         tv_chooise_num.setText("已选0张卡");
         tv_amount.setText("0");
         tv_give.setBackgroundResource(R.drawable.shape_coupon_grey);
         tv_pay.setBackgroundResource(R.drawable.shape_coupon_grey);
+        tv_give.setEnabled(false);
+        tv_pay.setEnabled(false);
     }
 
     /**
@@ -275,8 +277,8 @@ public class StoreCardListActivity extends BaseActivity implements StoreCardList
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("position", "value_card");
-        // Cards are loaded only on success. An empty banner list leaves the banner unset but still
-        // continues to getCards.
+        // Cards are loaded whether or not the banners load. An empty banner list leaves the banner
+        // unset but still continues to getCards.
         HttpLoader.getInstance(ct).post(BaseUtil.getUrL("v2/app/banner/home"), map, new ChildResponseCallback<LzyResponse<BannerAModel>>(ct) {
             @Override
             public void onSucess(LzyResponse<BannerAModel> t) {
@@ -294,11 +296,13 @@ public class StoreCardListActivity extends BaseActivity implements StoreCardList
             @Override
             public void onError(LzyResponse<BannerAModel> t) {
                 toast(t.errmsg);
+                getCards();
             }
 
             @Override
             public void onFilure(String s) {
                 toast(s);
+                getCards();
             }
         });
     }
@@ -353,8 +357,8 @@ public class StoreCardListActivity extends BaseActivity implements StoreCardList
     }
 
     private void getCards() {
-        // The loading dialog is skipped on a login refresh. It is dismissed in getCardsSale's
-        // success callback.
+        // The loading dialog is skipped on a login refresh. It is dismissed when getCardsSale
+        // succeeds or when either card request fails.
         if (!SPUtils.getBoolean(ct, "loginRefershShopCard", false))
             WaitingUtil.getInstance().show((Activity) ct);
 
@@ -375,11 +379,13 @@ public class StoreCardListActivity extends BaseActivity implements StoreCardList
 
             @Override
             public void onError(LzyResponse<DataCards> t) {
+                WaitingUtil.getInstance().diss();
                 toast(t.errmsg);
             }
 
             @Override
             public void onFilure(String s) {
+                WaitingUtil.getInstance().diss();
                 toast(s);
 
             }
@@ -390,6 +396,14 @@ public class StoreCardListActivity extends BaseActivity implements StoreCardList
     protected void onRestart() {
         super.onRestart();
         restar();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (storeCardListActivity == this) {
+            storeCardListActivity = null;
+        }
     }
 
     public void restar() {
@@ -423,11 +437,13 @@ public class StoreCardListActivity extends BaseActivity implements StoreCardList
 
             @Override
             public void onError(LzyResponse<DataCards> t) {
+                WaitingUtil.getInstance().diss();
                 toast(t.errmsg);
             }
 
             @Override
             public void onFilure(String s) {
+                WaitingUtil.getInstance().diss();
                 toast(s);
 
             }
