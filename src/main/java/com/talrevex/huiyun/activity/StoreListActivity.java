@@ -44,7 +44,7 @@ public class StoreListActivity extends BaseActivity {
     ViewPager viewPager;
     private MyPagerAdapter mAdapter;
     /**
-     * Lets other screens reach the live instance. It is set in initCreat and never cleared here.
+     * Lets other screens reach the live instance. It is set in initCreat and cleared in onDestroy.
      */
     public static StoreListActivity storeListActivity;
     public int selectPage;
@@ -65,10 +65,18 @@ public class StoreListActivity extends BaseActivity {
         getStoreList();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (storeListActivity == this) {
+            storeListActivity = null;
+        }
+        super.onDestroy();
+    }
+
     //获取营业网点列表
     private void getStoreList() {
 
-        // Dismissed only in the success callback.
+        // Dismissed in every callback.
         WaitingUtil.getInstance().show(StoreListActivity.this);
 
         HashMap<String, Object> map = new HashMap<>();
@@ -81,11 +89,13 @@ public class StoreListActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<StoresListModel> t) {
+                WaitingUtil.getInstance().diss();
                 toast(t.errmsg);
             }
 
             @Override
             public void onFilure(String s) {
+                WaitingUtil.getInstance().diss();
                 toast(s);
 
             }
