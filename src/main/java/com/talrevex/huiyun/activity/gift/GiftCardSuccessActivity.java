@@ -24,10 +24,18 @@ public class GiftCardSuccessActivity extends BaseActivity {
     LinearLayout lin_defaul;
     private PackageModel model;
     /**
-     * Holds the most recently created instance. It is assigned in initCreat and never cleared
-     * here.
+     * Holds the most recently created instance. It is assigned in initCreat and cleared in
+     * onDestroy.
      */
     public static GiftCardSuccessActivity giftCardSuccessActivity;
+
+    @Override
+    protected void onDestroy() {
+        if (giftCardSuccessActivity == this) {
+            giftCardSuccessActivity = null;
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getContentViewId() {
