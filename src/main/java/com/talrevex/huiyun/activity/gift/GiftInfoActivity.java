@@ -59,8 +59,8 @@ public class GiftInfoActivity extends BaseActivity {
         package_id = this.getIntent().getStringExtra("package_id");
         type = this.getIntent().getStringExtra("type");
         setBarTitleRight("删除记录");
-        // This waiting dialog is dismissed only in getInfo's success callback. The error paths
-        // only show a toast.
+        // This waiting dialog is dismissed in getInfo's callbacks. The error paths also show a
+        // toast.
         WaitingUtil.getInstance().show((Activity) ct);
         getInfo();
     }
@@ -107,11 +107,13 @@ public class GiftInfoActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -140,11 +142,13 @@ public class GiftInfoActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -164,11 +168,13 @@ public class GiftInfoActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<GiftRecordInfoModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
