@@ -442,12 +442,14 @@ public class SetHandPwdActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse jsonBase) {
+                        WaitingUtil.getInstance().diss();
                         finish();
                         toast(jsonBase.errmsg);
                     }
 
                     @Override
                     public void onFilure(String msg) {
+                        WaitingUtil.getInstance().diss();
                         toast(msg);
 
                     }
