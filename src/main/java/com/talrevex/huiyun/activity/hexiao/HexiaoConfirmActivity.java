@@ -227,6 +227,7 @@ public class HexiaoConfirmActivity extends BaseActivity {
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -256,6 +257,7 @@ public class HexiaoConfirmActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<HexiaoQueryInfoModel> response) {
+                WaitingUtil.getInstance().diss();
                 // A server error only shows the message, and the page stays open.
                 toast(response.errmsg);
             }
@@ -278,5 +280,13 @@ public class HexiaoConfirmActivity extends BaseActivity {
     @Override
     protected String setBarTitle() {
         return "核销确认";
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (hexiaoConfirmActivity == this) {
+            hexiaoConfirmActivity = null;
+        }
+        super.onDestroy();
     }
 }
