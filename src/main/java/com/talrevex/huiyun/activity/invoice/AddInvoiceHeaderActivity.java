@@ -157,12 +157,14 @@ public class AddInvoiceHeaderActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse bean) {
-
+                WaitingUtil.getInstance().diss();
                 toast(bean.errmsg);
             }
 
             @Override
             public void onFilure(String message) {
+                WaitingUtil.getInstance().diss();
+                toast(message);
             }
 
         });
@@ -185,12 +187,14 @@ public class AddInvoiceHeaderActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse bean) {
-
+                WaitingUtil.getInstance().diss();
                 toast(bean.errmsg);
             }
 
             @Override
             public void onFilure(String message) {
+                WaitingUtil.getInstance().diss();
+                toast(message);
             }
 
         });
