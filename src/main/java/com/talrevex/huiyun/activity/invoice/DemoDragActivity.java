@@ -58,6 +58,14 @@ public class DemoDragActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mDemoDragActivity == this) {
+            mDemoDragActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected String setBarTitle() {
         return "DragDemo";
     }
