@@ -140,7 +140,7 @@ public class InvoiceChooiseListActivity extends BaseActivity {
 
 		// The all-check icon follows whether every listed record is checked, so unchecking one
 		// item also clears it.
-		isAllCheck = totalCount == chooiseOrders;
+		isAllCheck = totalCount > 0 && totalCount == chooiseOrders;
 		img_all_check.setImageResource(isAllCheck ? R.mipmap.icon_shopmall_car_check : R.mipmap.icon_shopmall_car_defaul);
 		tv_sum_order.setText("共计" + chooiseOrders + "个订单");
 		tv_sum_amount.setText("¥" + BaseUtil.twoPointValue(mSaveAmount));
@@ -166,6 +166,8 @@ public class InvoiceChooiseListActivity extends BaseActivity {
 				// The list is cleared before the null check, so null data shows the empty view
 				// instead of the old records.
 				list_record.clear();
+				totalCount = 0;
+				updateChooiseData();
 				if (response.data == null) {
 					if (list_record.size() == 0) {  //没有更多数据
 						recyclerView.setVisibility(View.GONE);
@@ -188,6 +190,7 @@ public class InvoiceChooiseListActivity extends BaseActivity {
 				}
 				LogUtil.E("list_record===" +list_record.size());
 				totalCount = list_record.size();
+				updateChooiseData();
 				// A new adapter and click listener are built on every load, bound to the refilled
 				// list_record.
 				adapter = new InvoiceChooiseListAdapter(ct, list_record);
@@ -205,11 +208,13 @@ public class InvoiceChooiseListActivity extends BaseActivity {
 
 			@Override
 			public void onError(LzyResponse<List<UserPayRecordModel>> response) {
+				WaitingUtil.getInstance().diss();
 				toast(response.errmsg);
 			}
 
 			@Override
 			public void onFilure(String errorMsg) {
+				WaitingUtil.getInstance().diss();
 				toast(errorMsg);
 			}
 		});
