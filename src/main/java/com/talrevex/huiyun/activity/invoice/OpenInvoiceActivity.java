@@ -50,7 +50,7 @@ public class OpenInvoiceActivity extends BaseActivity {
     private double mSaveAmount;
 
     /**
-     * Set to the newest instance in initCreat and never cleared here.
+     * Set to the newest instance in initCreat and cleared when that instance is destroyed.
      */
     public static OpenInvoiceActivity mOpenInvoiceActivity;
 
@@ -67,6 +67,14 @@ public class OpenInvoiceActivity extends BaseActivity {
     @Override
     protected int getContentViewId() {
         return R.layout.activity_open_invoice;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mOpenInvoiceActivity == this) {
+            mOpenInvoiceActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -180,6 +188,7 @@ public class OpenInvoiceActivity extends BaseActivity {
             }
             @Override
             public void onFilure(String msg) {
+                toast(msg);
             }
         });
     }
@@ -233,10 +242,13 @@ public class OpenInvoiceActivity extends BaseActivity {
             }
             @Override
             public void onError(LzyResponse<TakeStoreListModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
+                toast(msg);
             }
         });
     }
