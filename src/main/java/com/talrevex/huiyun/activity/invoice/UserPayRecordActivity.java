@@ -49,7 +49,7 @@ public class UserPayRecordActivity extends BaseActivity {
 
     @Override
     public void initCreat() {
-        // This waiting dialog is dismissed only in onSucess.
+        // This waiting dialog is dismissed when the request completes.
         WaitingUtil.getInstance().show(this);
         initWheel();
         setAnimation();
@@ -107,11 +107,13 @@ public class UserPayRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<List<UserPayRecordModel>> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String err) {
+                        WaitingUtil.getInstance().diss();
                         toast(err);
                     }
                 });
