@@ -97,6 +97,15 @@ public class BeanPayActivity extends BaseActivity {
             img_bean_state.setVisibility(View.VISIBLE);
             tv_bean_num.setText("剩余宽豆：" + CommonConstans.MYBEANNUM);
             tv_exchange.setText("兑换");
+            if (type == 2) {
+                if (mSceneDataBean.getAmount() > CommonConstans.MYBEANNUM) {
+                    tv_pay.setEnabled(false);
+                    tv_pay.setBackgroundResource(R.drawable.shape_coupon_grey);
+                } else {
+                    tv_pay.setEnabled(true);
+                    tv_pay.setBackgroundResource(R.drawable.select_btn_blue);
+                }
+            }
         } else {
             tv_title_state.setText("请输入支付金额");
             tv_money_state.setVisibility(View.VISIBLE);
@@ -167,8 +176,7 @@ public class BeanPayActivity extends BaseActivity {
             edit_amount.setText(String.valueOf(mSceneDataBean.getAmount()));
             edit_amount.setEnabled(false);
             edit_amount.setFocusable(false);
-            // Checked once against the bean count held at creation. It is not rechecked in
-            // onResume.
+            // Checked against the bean count held at creation, and rechecked in onResume.
             if (mSceneDataBean.getAmount() > CommonConstans.MYBEANNUM) {
                 tv_pay.setEnabled(false);
                 tv_pay.setBackgroundResource(R.drawable.shape_coupon_grey);
@@ -381,11 +389,13 @@ public class BeanPayActivity extends BaseActivity {
 
                 @Override
                 public void onError(LzyResponse response) {
+                    WaitingUtil.getInstance().diss();
                     toast(response.errmsg);
                 }
 
                 @Override
                 public void onFilure(String message) {
+                    WaitingUtil.getInstance().diss();
                     toast(message);
                 }
             });
@@ -405,11 +415,13 @@ public class BeanPayActivity extends BaseActivity {
 
                 @Override
                 public void onError(LzyResponse response) {
+                    WaitingUtil.getInstance().diss();
                     toast(response.errmsg);
                 }
 
                 @Override
                 public void onFilure(String message) {
+                    WaitingUtil.getInstance().diss();
                     toast(message);
                 }
             });
