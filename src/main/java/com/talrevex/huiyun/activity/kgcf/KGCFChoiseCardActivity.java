@@ -85,6 +85,9 @@ public class KGCFChoiseCardActivity extends BaseActivity {
                 // The list is cleared before refilling so repeated loads do not duplicate cards.
                 // The empty view shows for null data, a null list or zero cards.
                 in_use.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
                 if (response.data == null || response.data.getIn_use() == null || response.data.getIn_use().size() <= 0) {
                     lin_none.setVisibility(View.VISIBLE);
                 } else {
