@@ -250,11 +250,13 @@ public class KGCFRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<KGCFRecordModel> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String message) {
+                        WaitingUtil.getInstance().diss();
                         toast(message);
                     }
                 });
