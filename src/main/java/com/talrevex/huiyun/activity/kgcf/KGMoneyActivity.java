@@ -206,12 +206,14 @@ public class KGMoneyActivity extends BaseActivity {
             @Override
             public void onError(LzyResponse<KGNOModel> response) {
                 // Opening failures close the screen rather than leave it without a number.
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
                 finish();
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
                 finish();
             }
@@ -245,12 +247,14 @@ public class KGMoneyActivity extends BaseActivity {
             @Override
             public void onError(LzyResponse response) {
                 // Shows the retry area; tapping rel_no_data calls getInfo again.
+                WaitingUtil.getInstance().diss();
                 errorNetWork();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 errorNetWork();
                 toast(msg);
             }
@@ -300,6 +304,10 @@ public class KGMoneyActivity extends BaseActivity {
     public void initWS() {
         // Must be set before connecting, because onConnected sends this bean straight away.
         sendBeanCode.setUser_id(getUserIds());
+        if (ws != null) {
+            ws.clearListeners();
+            ws.disconnect();
+        }
         try {
             // Connects in the background with a 20000 ms timeout; results arrive only through
             // WsListener.
