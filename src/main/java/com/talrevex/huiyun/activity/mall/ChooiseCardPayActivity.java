@@ -142,11 +142,13 @@ public class ChooiseCardPayActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<NewShopCardModel> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String s) {
+                        WaitingUtil.getInstance().diss();
                         toast(s);
                     }
                 });
@@ -191,11 +193,13 @@ public class ChooiseCardPayActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String s) {
+                        WaitingUtil.getInstance().diss();
                         toast(s);
                     }
                 });
