@@ -98,7 +98,7 @@ public class GoodsInfoActivity extends BaseActivity {
     public void initCreat() {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         goodsSn = getIntent().getStringExtra("goodsSn");
-        // Holds the most recently created instance.
+        // Holds the most recently created instance until it is destroyed.
         goodsInfoActivity = this;
         goods_count = 1;
         setBarShare();
@@ -172,6 +172,9 @@ public class GoodsInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (goodsInfoActivity == this) {
+            goodsInfoActivity = null;
+        }
         // Clears the flag set by openWXPay, so it never outlives this screen.
         SPUtils.saveBoolean(ct, "isGoodsPay", false);
     }
@@ -310,12 +313,14 @@ public class GoodsInfoActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<TakeStoreListModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
-
+                WaitingUtil.getInstance().diss();
+                toast(msg);
             }
 
         });
@@ -380,7 +385,12 @@ public class GoodsInfoActivity extends BaseActivity {
                         @Override
                         public void onReceiveValue(String s) {
                             //获取到点击数量
-                            goods_count = Integer.valueOf(s);
+                            try {
+                                goods_count = Integer.valueOf(s);
+                            } catch (NumberFormatException e) {
+                                LogUtil.E("调用JS异常");
+                                return;
+                            }
                             //重新配置弹框
                             initPop();
                             // The pop animates in only when hidden, so a repeated tap does not
@@ -512,11 +522,13 @@ public class GoodsInfoActivity extends BaseActivity {
 
                 @Override
                 public void onError(LzyResponse<GoodsAliPayModel> response) {
+                    WaitingUtil.getInstance().diss();
                     toast(response.errmsg);
                 }
 
                 @Override
                 public void onFilure(String msg) {
+                    WaitingUtil.getInstance().diss();
                     toast(msg);
                 }
             });
@@ -534,11 +546,13 @@ public class GoodsInfoActivity extends BaseActivity {
 
                 @Override
                 public void onError(LzyResponse<GoodsWXPayModel> response) {
+                    WaitingUtil.getInstance().diss();
                     toast(response.errmsg);
                 }
 
                 @Override
                 public void onFilure(String msg) {
+                    WaitingUtil.getInstance().diss();
                     toast(msg);
                 }
             });
@@ -559,11 +573,13 @@ public class GoodsInfoActivity extends BaseActivity {
 
                 @Override
                 public void onError(LzyResponse<OrderStrPayModel> response) {
+                    WaitingUtil.getInstance().diss();
                     toast(response.errmsg);
                 }
 
                 @Override
                 public void onFilure(String msg) {
+                    WaitingUtil.getInstance().diss();
                     toast(msg);
                 }
             });
