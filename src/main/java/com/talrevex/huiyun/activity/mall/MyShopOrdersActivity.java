@@ -28,10 +28,18 @@ import butterknife.BindView;
 
 public class MyShopOrdersActivity extends BaseActivity {
     /**
-     * Static handle set in initCreat so other screens can reach this instance; it always points at
-     * the most recently created one.
+     * Static handle set in initCreat so other screens can reach this instance; it points at
+     * the most recently created one until that one is destroyed.
      */
     public static MyShopOrdersActivity myShopOrdersActivity;
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (myShopOrdersActivity == this) {
+            myShopOrdersActivity = null;
+        }
+    }
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -60,8 +68,8 @@ public class MyShopOrdersActivity extends BaseActivity {
 
 
     /**
-     * Loads the user's orders and rebuilds the list. The waiting dialog shown here is dismissed in
-     * onSucess.
+     * Loads the user's orders and rebuilds the list. The waiting dialog shown here is dismissed
+     * when the request completes.
      */
     public void getOrders() {
         WaitingUtil.getInstance().show((Activity) ct);
@@ -77,6 +85,7 @@ public class MyShopOrdersActivity extends BaseActivity {
                         list.clear();
                         if (response.data.getOrders() != null && response.data.getOrders().size() > 0) {
                             list.addAll(response.data.getOrders());
+                            img_empty.setVisibility(View.GONE);
                             // A new adapter, layout manager and footer are built on each non-empty
                             // response, so every reload ends up with exactly one footer.
                             adapter = new MyShopOrdersAdapter(ct, list);
@@ -100,16 +109,21 @@ public class MyShopOrdersActivity extends BaseActivity {
                             // Shown when the server returns null or an empty order list. The list
                             // has already been cleared above either way.
                             img_empty.setVisibility(View.VISIBLE);
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     }
 
                     @Override
                     public void onError(LzyResponse<MyShopOrdersDataModel> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String msg) {
+                        WaitingUtil.getInstance().diss();
                         toast(msg);
                     }
                 });
