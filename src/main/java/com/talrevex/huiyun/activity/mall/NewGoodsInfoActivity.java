@@ -113,6 +113,19 @@ public class NewGoodsInfoActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (newGoodsInfoActivity==this){
+            newGoodsInfoActivity=null;
+        }
+        if (webView!=null){
+            rel_lay.removeAllViews();
+            webView.destroy();
+            webView=null;
+        }
+        super.onDestroy();
+    }
+
 
     private void initData(){
 
@@ -156,7 +169,11 @@ public class NewGoodsInfoActivity extends BaseActivity {
     public void initWebView(){
         // Removing the old views and inflating a fresh item_webview replaces the webView field
         // with a new view, so a reload starts from an empty page.
+        X5WebView oldWebView=webView;
         rel_lay.removeAllViews();
+        if (oldWebView!=null){
+            oldWebView.destroy();
+        }
         ic_rel = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.item_webview,rel_lay,false);
         webView=ic_rel.findViewById(R.id.webView);
         progressBar=ic_rel.findViewById(R.id.progressBar);
@@ -229,7 +246,7 @@ public class NewGoodsInfoActivity extends BaseActivity {
 
                     @Override
                     public void onFilure(String msg) {
-
+                        toast(msg);
                     }
                 });
     }
