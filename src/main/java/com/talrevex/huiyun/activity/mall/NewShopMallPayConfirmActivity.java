@@ -136,10 +136,10 @@ public class NewShopMallPayConfirmActivity extends BaseActivity {
                 ids = (List<Integer>) getIntent().getSerializableExtra("ids");
             }
             // Example: pay_bean 200 and pay_amount "12.50" show as "200宽豆+12.50元".
-            String str1 = item.getPay_bean() == 0 ? "" : item.getPay_bean() + "宽豆+";
+            String str1 = item.getPay_bean() == 0 ? "" : item.getPay_bean() + "宽豆";
             // pay_amount is a string and must parse as a number here and below, or Double.valueOf
             // throws.
-            String str2 = Double.valueOf(item.getPay_amount()) <= 0 ? "" : item.getPay_amount() + "元";
+            String str2 = Double.valueOf(item.getPay_amount()) <= 0 ? "" : ((str1.equals("")?"" : "+")+item.getPay_amount() + "元");
             needCash=item.getPay_amount();
             needBean=item.getPay_bean();
             tv_price.setText(str1 + str2);
@@ -290,11 +290,13 @@ public class NewShopMallPayConfirmActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<NewShopOderSubmitModel> info) {
+                WaitingUtil.getInstance().diss();
                 toast(info.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -341,11 +343,13 @@ public class NewShopMallPayConfirmActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<NewPaymentFixShopCardModel> info) {
+                WaitingUtil.getInstance().diss();
                 toast(info.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -364,11 +368,13 @@ public class NewShopMallPayConfirmActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<NewPaymentFixShopCardModel> info) {
+                WaitingUtil.getInstance().diss();
                 toast(info.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -387,11 +393,13 @@ public class NewShopMallPayConfirmActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<NewWXPayModel> info) {
+                WaitingUtil.getInstance().diss();
                 toast(info.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -407,11 +415,13 @@ public class NewShopMallPayConfirmActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<NewAliPayModel> info) {
+                WaitingUtil.getInstance().diss();
                 toast(info.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -439,11 +449,13 @@ public class NewShopMallPayConfirmActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<WXPayModel> info) {
+                WaitingUtil.getInstance().diss();
                 toast(info.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -540,11 +552,13 @@ public class NewShopMallPayConfirmActivity extends BaseActivity {
 
                 @Override
                 public void onError(LzyResponse<GoodsAliPayModel> info) {
+                    WaitingUtil.getInstance().diss();
                     toast(info.errmsg);
                 }
 
                 @Override
                 public void onFilure(String msg) {
+                    WaitingUtil.getInstance().diss();
                     toast(msg);
                 }
             });
@@ -563,11 +577,13 @@ public class NewShopMallPayConfirmActivity extends BaseActivity {
 
                 @Override
                 public void onError(LzyResponse<GoodsWXPayModel> info) {
+                    WaitingUtil.getInstance().diss();
                     toast(info.errmsg);
                 }
 
                 @Override
                 public void onFilure(String msg) {
+                    WaitingUtil.getInstance().diss();
                     toast(msg);
                 }
             });
@@ -595,11 +611,13 @@ public class NewShopMallPayConfirmActivity extends BaseActivity {
 
                 @Override
                 public void onError(LzyResponse<OrderStrPayModel> info) {
+                    WaitingUtil.getInstance().diss();
                     toast(info.errmsg);
                 }
 
                 @Override
                 public void onFilure(String msg) {
+                    WaitingUtil.getInstance().diss();
                     toast(msg);
                 }
             });
@@ -631,6 +649,9 @@ public class NewShopMallPayConfirmActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (shopMallPayConfirmActivity == this) {
+            shopMallPayConfirmActivity = null;
+        }
     }
 
     private void paySuccess(){
@@ -681,11 +702,13 @@ public class NewShopMallPayConfirmActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<ShopMallOrderConfirmModel> info) {
+                WaitingUtil.getInstance().diss();
                 toast(info.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
