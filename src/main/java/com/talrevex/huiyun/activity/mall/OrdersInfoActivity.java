@@ -70,8 +70,8 @@ public class OrdersInfoActivity  extends BaseActivity {
     private int position;
     private OrdersInfoModel data;
     /**
-     * Points at the most recently created instance. It is assigned in initCreat and not cleared in
-     * this class.
+     * Points at the most recently created instance. It is assigned in initCreat and cleared in
+     * onDestroy while it still points at that instance.
      */
     public static OrdersInfoActivity ordersInfoActivity;
 
@@ -93,6 +93,14 @@ public class OrdersInfoActivity  extends BaseActivity {
         // extra is absent.
         position=getIntent().getIntExtra("position",0);
         getInfo();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (ordersInfoActivity==this){
+            ordersInfoActivity=null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -134,11 +142,13 @@ public class OrdersInfoActivity  extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<OrdersInfoModel> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String error) {
+                        WaitingUtil.getInstance().diss();
                         toast(error);
                     }
                 });
@@ -256,11 +266,13 @@ public class OrdersInfoActivity  extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String error) {
+                        WaitingUtil.getInstance().diss();
                         toast(error);
                     }
                 });
@@ -289,11 +301,13 @@ public class OrdersInfoActivity  extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String error) {
+                        WaitingUtil.getInstance().diss();
                         toast(error);
                     }
                 });
@@ -321,11 +335,13 @@ public class OrdersInfoActivity  extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String error) {
+                        WaitingUtil.getInstance().diss();
                         toast(error);
                     }
                 });
