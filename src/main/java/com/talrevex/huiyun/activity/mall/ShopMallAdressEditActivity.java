@@ -87,6 +87,14 @@ public class ShopMallAdressEditActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (shopMallAdressEditActivity == this) {
+            shopMallAdressEditActivity = null;
+        }
+    }
+
     @OnClick({R.id.rel_adress,R.id.tv_add_adress,R.id.tv_bar_right})
     public void onClick(View view){
         switch (view.getId()){
@@ -148,11 +156,13 @@ public class ShopMallAdressEditActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<AddressInfoModel> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String error) {
+                        WaitingUtil.getInstance().diss();
                         toast(error);
                     }
                 });
@@ -183,6 +193,10 @@ public class ShopMallAdressEditActivity extends BaseActivity {
             toast("街道地址不能为空");
             return;
         }
+        if (countyId==0){
+            toast("请选择所在区县");
+            return;
+        }
 
         WaitingUtil.getInstance().show((Activity) ct);
         HashMap<String,Object> map = new HashMap<>();
@@ -207,11 +221,13 @@ public class ShopMallAdressEditActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String error) {
+                        WaitingUtil.getInstance().diss();
                         toast(error);
                     }
                 });
@@ -239,11 +255,13 @@ public class ShopMallAdressEditActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String error) {
+                        WaitingUtil.getInstance().diss();
                         toast(error);
                     }
                 });
