@@ -38,7 +38,7 @@ public class ShopMallAdressManagerActivity extends BaseActivity {
     RecyclerView recyclerView;
     private List<CountyListBean> county_list = new ArrayList<>();
     /**
-     * Holds the most recently created instance; assigned in initCreat and never cleared here.
+     * Holds the most recently created instance; assigned in initCreat and cleared in onDestroy.
      */
     public static  ShopMallAdressManagerActivity shopMallAdressManagerActivity;
     private ShopMallAdressAdapter adapter;
@@ -54,6 +54,14 @@ public class ShopMallAdressManagerActivity extends BaseActivity {
         getCountyList();
         WaitingUtil.getInstance().show((Activity) ct);
         getList();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (shopMallAdressManagerActivity == this) {
+            shopMallAdressManagerActivity = null;
+        }
     }
 
     public void onClick(View view) {
@@ -171,11 +179,13 @@ public class ShopMallAdressManagerActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<List<ShopMallAdressList>> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String message) {
+                WaitingUtil.getInstance().diss();
                 toast(message);
             }
         });
