@@ -41,7 +41,7 @@ import butterknife.OnClick;
 public class ShopMallCarActivity extends BaseActivity {
 
     /**
-     * Set to the current instance in initCreat. Nothing here clears it.
+     * Set to the current instance in initCreat. Cleared in onDestroy.
      */
     public static ShopMallCarActivity shopMallCarActivity;
 
@@ -102,6 +102,14 @@ public class ShopMallCarActivity extends BaseActivity {
             SPUtils.saveBoolean(ct, "isRefershCart", false);
             getCars();//刷新数据
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (shopMallCarActivity == this) {
+            shopMallCarActivity = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.tv_bar_right, R.id.lin_go, R.id.lin_left, R.id.img_cancel, R.id.tv_delete})
@@ -334,11 +342,13 @@ public class ShopMallCarActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<ShopMallCarModel> ee) {
+                WaitingUtil.getInstance().diss();
                 toast(ee.errmsg);
             }
 
             @Override
             public void onFilure(String s) {
+                WaitingUtil.getInstance().diss();
                 toast(s);
             }
         });
@@ -366,10 +376,12 @@ public class ShopMallCarActivity extends BaseActivity {
                         break;
                     case R.id.img_check:
                         // Shop checkbox copies its new state to every item of that shop,
-                        // unsellable ones included.
+                        // unsellable ones only in edit mode.
                         carts.get(position).isCheck = !carts.get(position).isCheck;
                         for (ShopMallCarGoodsListBean shopMallCarsAdapter : carts.get(position).getGoods_list()) {
-                            shopMallCarsAdapter.isCheck = carts.get(position).isCheck;
+                            if (isEdit || shopMallCarsAdapter.getGoods_state() <= 2) {
+                                shopMallCarsAdapter.isCheck = carts.get(position).isCheck;
+                            }
                         }
                         adapter.notifyDataSetChanged();
                         sumAllPrice();
@@ -377,8 +389,8 @@ public class ShopMallCarActivity extends BaseActivity {
                 }
             }
         });
-        // Toggles select-all once. On the first load isAllCheck is false, so every sellable item
-        // starts checked. On a reload the result depends on the isAllCheck left by sumAllPrice.
+        // Toggles select-all once from false, so every sellable item starts checked on each load.
+        isAllCheck = false;
         lin_left.performClick();
     }
 
@@ -433,11 +445,13 @@ public class ShopMallCarActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<ShopMallCarModel> ee) {
+                WaitingUtil.getInstance().diss();
                 toast(ee.errmsg);
             }
 
             @Override
             public void onFilure(String s) {
+                WaitingUtil.getInstance().diss();
                 toast(s);
             }
         });
@@ -461,11 +475,13 @@ public class ShopMallCarActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse ee) {
+                WaitingUtil.getInstance().diss();
                 toast(ee.errmsg);
             }
 
             @Override
             public void onFilure(String s) {
+                WaitingUtil.getInstance().diss();
                 toast(s);
             }
         });
