@@ -117,9 +117,9 @@ public class ShopMallPayConfirmActivity extends BaseActivity {
                 ids = (List<Integer>) getIntent().getSerializableExtra("ids");
             }
             // Builds the price label as "<beans>宽豆+<cash>元". Either part is left empty when it is
-            // zero.
-            String bean = item.getPay_bean() == 0 ? "" : item.getPay_bean() + "宽豆+";
-            String cash = Double.valueOf(item.getPay_amount()) <= 0 ? "" : item.getPay_amount() + "元";
+            // zero, and the "+" only joins two parts.
+            String bean = item.getPay_bean() == 0 ? "" : item.getPay_bean() + "宽豆";
+            String cash = Double.valueOf(item.getPay_amount()) <= 0 ? "" : (bean.equals("") ? "" : "+") + item.getPay_amount() + "元";
             needCash = item.getPay_amount();
             needBean = item.getPay_bean();
             tv_price.setText(bean + cash);
@@ -168,6 +168,7 @@ public class ShopMallPayConfirmActivity extends BaseActivity {
                 isOnlyBeanPay = false;
             } else {
                 isOnlyBeanPay = true;
+                needCash = "0";
                 tv_price.setText(needBean + "宽豆");
             }
             if (!isOnlyBeanPay) {
@@ -321,11 +322,13 @@ public class ShopMallPayConfirmActivity extends BaseActivity {
 
                 @Override
                 public void onError(LzyResponse<NewShopCardModel> response) {
+                    WaitingUtil.getInstance().diss();
                     toast(response.errmsg);
                 }
 
                 @Override
                 public void onFilure(String msg) {
+                    WaitingUtil.getInstance().diss();
                     toast(msg);
                 }
             });
@@ -423,11 +426,13 @@ public class ShopMallPayConfirmActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<WXPayModel> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String msg) {
+                        WaitingUtil.getInstance().diss();
                         toast(msg);
                     }
                 });
@@ -449,11 +454,13 @@ public class ShopMallPayConfirmActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<WXPayModel> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String msg) {
+                        WaitingUtil.getInstance().diss();
                         toast(msg);
                     }
                 });
@@ -472,11 +479,13 @@ public class ShopMallPayConfirmActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<AliPayModel> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String msg) {
+                        WaitingUtil.getInstance().diss();
                         toast(msg);
                     }
                 });
@@ -583,11 +592,13 @@ public class ShopMallPayConfirmActivity extends BaseActivity {
 
                 @Override
                 public void onError(LzyResponse<GoodsAliPayModel> response) {
+                    WaitingUtil.getInstance().diss();
                     toast(response.errmsg);
                 }
 
                 @Override
                 public void onFilure(String msg) {
+                    WaitingUtil.getInstance().diss();
                     toast(msg);
                 }
             });
@@ -604,11 +615,13 @@ public class ShopMallPayConfirmActivity extends BaseActivity {
 
                 @Override
                 public void onError(LzyResponse<GoodsWXPayModel> response) {
+                    WaitingUtil.getInstance().diss();
                     toast(response.errmsg);
                 }
 
                 @Override
                 public void onFilure(String msg) {
+                    WaitingUtil.getInstance().diss();
                     toast(msg);
                 }
             });
@@ -637,11 +650,13 @@ public class ShopMallPayConfirmActivity extends BaseActivity {
 
                 @Override
                 public void onError(LzyResponse<OrderStrPayModel> response) {
+                    WaitingUtil.getInstance().diss();
                     toast(response.errmsg);
                 }
 
                 @Override
                 public void onFilure(String msg) {
+                    WaitingUtil.getInstance().diss();
                     toast(msg);
                 }
             });
@@ -674,6 +689,9 @@ public class ShopMallPayConfirmActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (shopMallPayConfirmActivity == this) {
+            shopMallPayConfirmActivity = null;
+        }
     }
 
     private void paySuccess() {
@@ -730,11 +748,13 @@ public class ShopMallPayConfirmActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<ShopMallOrderConfirmModel> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String msg) {
+                        WaitingUtil.getInstance().diss();
                         toast(msg);
                     }
                 });
