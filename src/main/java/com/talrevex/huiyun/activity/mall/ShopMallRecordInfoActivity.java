@@ -99,7 +99,7 @@ public class ShopMallRecordInfoActivity extends BaseActivity {
      * 7：已取消
      * 8：已过期
      */
-    public int staute;
+    public int staute = -1;
     private ExchangeRecordInfoGoodsAdapter adapter;
     private CountDownTimer countDownTimer;
     private SparseArray<CountDownTimer> countDownMap = new SparseArray<>();
@@ -586,11 +586,13 @@ public class ShopMallRecordInfoActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -612,11 +614,13 @@ public class ShopMallRecordInfoActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -637,11 +641,13 @@ public class ShopMallRecordInfoActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -667,11 +673,13 @@ public class ShopMallRecordInfoActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -689,11 +697,13 @@ public class ShopMallRecordInfoActivity extends BaseActivity {
             }
             @Override
             public void onError(LzyResponse<WXPayModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -711,11 +721,13 @@ public class ShopMallRecordInfoActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<AliPayModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -841,11 +853,13 @@ public class ShopMallRecordInfoActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -869,11 +883,13 @@ public class ShopMallRecordInfoActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
