@@ -81,6 +81,14 @@ public class ShopMallSearchActivity extends BaseActivity {
     private List<GoodsListBean> goods_list = new ArrayList<>();
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (shopMallSearchActivity == this) {
+            shopMallSearchActivity = null;
+        }
+    }
+
+    @Override
     protected int getContentViewId() {
         return R.layout.activity_shopmall_search;
     }
@@ -276,11 +284,13 @@ public class ShopMallSearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<SearchHistoryModel> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String e) {
+                        WaitingUtil.getInstance().diss();
                         toast(e);
                     }
                 });
@@ -308,11 +318,13 @@ public class ShopMallSearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String e) {
+                        WaitingUtil.getInstance().diss();
                         toast(e);
                     }
                 });
@@ -377,11 +389,13 @@ public class ShopMallSearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<SearchGoodsModel> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String e) {
+                        WaitingUtil.getInstance().diss();
                         toast(e);
                     }
                 });
