@@ -99,7 +99,7 @@ public class ShopMallSubmitOrderActivity extends BaseActivity {
     /**
      * Asks the server to price the order for the current adressId. It is called again after every
      * address change, so the price and address shown always come from the latest response. The
-     * waiting dialog is dismissed in onSucess.
+     * waiting dialog is dismissed when the request completes, whether or not it succeeds.
      */
     public void getOrders() {
         WaitingUtil.getInstance().show((Activity) ct);
@@ -130,11 +130,13 @@ public class ShopMallSubmitOrderActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<ShopMallOrderConfirmModel> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String message) {
+                        WaitingUtil.getInstance().diss();
                         toast(message);
                     }
                 });
