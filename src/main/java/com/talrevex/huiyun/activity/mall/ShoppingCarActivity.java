@@ -88,6 +88,14 @@ public class ShoppingCarActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (shoppingCarActivity == this) {
+            shoppingCarActivity = null;
+        }
+        super.onDestroy();
+    }
+
     @OnClick({R.id.tv_submit, R.id.tv_bar_right, R.id.lin_all_check,R.id.tv_go_play})
     public void onClick(View v) {
         switch (v.getId()) {
@@ -246,12 +254,15 @@ public class ShoppingCarActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<ShopCarDataModel> response) {
+                WaitingUtil.getInstance().diss();
+                lin_empty.setVisibility(View.VISIBLE);
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String errorMsg) {
-
+                WaitingUtil.getInstance().diss();
+                lin_empty.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -303,6 +314,7 @@ public class ShoppingCarActivity extends BaseActivity {
      */
     private void carUpdate() {
         WaitingUtil.getInstance().show((Activity) ct);
+        modify.clear();
         for (ShopCardListModel mo : list) {
             ModifyBean mmo = new ModifyBean();
             mmo.setGoods_sn(mo.getGoods_sn());
@@ -333,13 +345,15 @@ public class ShoppingCarActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
 
             }
 
             @Override
             public void onFilure(String errorMsg) {
-
+                WaitingUtil.getInstance().diss();
+                toast(errorMsg);
             }
         });
     }
