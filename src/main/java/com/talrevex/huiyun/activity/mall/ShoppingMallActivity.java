@@ -68,8 +68,8 @@ public class ShoppingMallActivity extends BaseActivity {
         setBarClassify();
         setBarOrder();
         setRefresh(refresh);
-        // This dialog is dismissed only in getAllGoods' success callback, which the banner request
-        // reaches first.
+        // This dialog is dismissed in getAllGoods' success callback, or when the banner or goods
+        // request returns an error or fails.
         WaitingUtil.getInstance().show((Activity) ct);
         // The header must be inflated before getBanners runs, because the banner callback uses
         // convenientBanner and img_none_banner from it.
@@ -180,11 +180,15 @@ public class ShoppingMallActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<ShoppingMallDataModel> response) {
+                        WaitingUtil.getInstance().diss();
+                        refresh.setRefreshing(false);
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String message) {
+                        WaitingUtil.getInstance().diss();
+                        refresh.setRefreshing(false);
                         toast(message);
                     }
                 });
@@ -256,11 +260,14 @@ public class ShoppingMallActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<BannerAModel> response) {
+                        WaitingUtil.getInstance().diss();
+                        refresh.setRefreshing(false);
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String message) {
+                        WaitingUtil.getInstance().diss();
                         refresh.setRefreshing(false);
                         toast(message);
                     }
