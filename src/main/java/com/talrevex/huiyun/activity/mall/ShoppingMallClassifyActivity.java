@@ -63,6 +63,8 @@ public class ShoppingMallClassifyActivity extends BaseActivity {
      * match only while the last entry is the "-1" category.
      */
     private boolean isThirdClassify;
+    /** Incremented for each goods or shop load; responses of older loads are ignored. */
+    private int requestSeq;
 
     @Override
     protected int getContentViewId() {
@@ -81,8 +83,8 @@ public class ShoppingMallClassifyActivity extends BaseActivity {
         // Defaults to false, so the first category and its goods open.
         isThirdClassify = getIntent().getBooleanExtra("isThirdClassify",false);
 
-        // The dialog is dismissed in the empty-category branch below, or once the follow-up goods
-        // or shop request succeeds.
+        // The dialog is dismissed in the empty-category branch below, when a category, goods or
+        // shop request fails, or once the follow-up goods or shop request succeeds.
         WaitingUtil.getInstance().show((Activity) ct);
         getClassify();
     }
@@ -163,11 +165,13 @@ public class ShoppingMallClassifyActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<MallClassifyDataModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -180,10 +184,12 @@ public class ShoppingMallClassifyActivity extends BaseActivity {
     private void getGoods(int id) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type_id",id);
+        final int seq = ++requestSeq;
         HttpLoader.getInstance(ct).post(BaseUtil.getUrL("v2/app/bean/shop/type/goods/list"), params, new ChildResponseCallback<LzyResponse<MallClassifyGoodDataModel>>(ct) {
             @Override
             public void onSucess(LzyResponse<MallClassifyGoodDataModel> response) {
                 WaitingUtil.getInstance().diss();
+                if (seq != requestSeq) return;
                 // A null or empty banner list hides the carousel and shows the banner placeholder
                 // instead.
                 if (response.data.getBanners() != null && response.data.getBanners().size() > 0){
@@ -230,11 +236,13 @@ public class ShoppingMallClassifyActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<MallClassifyGoodDataModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -246,6 +254,7 @@ public class ShoppingMallClassifyActivity extends BaseActivity {
      */
     private void getBusi(){
 
+        final int seq = ++requestSeq;
         getThirdBanners();
 
         HashMap<String, Object> params = new HashMap<>();
@@ -254,6 +263,7 @@ public class ShoppingMallClassifyActivity extends BaseActivity {
             @Override
             public void onSucess(LzyResponse<MallClassifyBusiDataModel> response) {
                 WaitingUtil.getInstance().diss();
+                if (seq != requestSeq) return;
 
                 if (response.data.getE_shop_list() == null || response.data.getE_shop_list().size() <= 0){
                     rv_goods.setVisibility(View.GONE);
@@ -293,11 +303,13 @@ public class ShoppingMallClassifyActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<MallClassifyBusiDataModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -310,13 +322,15 @@ public class ShoppingMallClassifyActivity extends BaseActivity {
     public void getThirdBanners(){
         HashMap<String, Object> params = new HashMap<>();
         params.put("position","third_mall");
+        final int seq = requestSeq;
         HttpLoader.getInstance(ct).post(BaseUtil.getUrL("v2/app/banner/home"), params, new ChildResponseCallback<LzyResponse<BannerAModel>>(ct) {
             @Override
             public void onSucess(LzyResponse<BannerAModel> response) {
+                if (seq != requestSeq) return;
                 BannerAModel datas = response.data;
 
                 List<BannerBModel> list_b = new ArrayList<>();
-                list_b.addAll(datas.getBanners());
+                if (datas.getBanners() != null) list_b.addAll(datas.getBanners());
                 if (list_b.size() > 0){
                     rel_banner.setVisibility(View.VISIBLE);
                     img_none_banner.setVisibility(View.GONE);
