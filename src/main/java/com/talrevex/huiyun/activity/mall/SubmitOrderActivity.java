@@ -138,12 +138,14 @@ public class SubmitOrderActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<List<TakeStoreListModel>> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
-
+                WaitingUtil.getInstance().diss();
+                toast(msg);
             }
         });
     }
