@@ -160,11 +160,13 @@ public class WaitPayActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<WXPayModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
@@ -182,11 +184,13 @@ public class WaitPayActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<AliPayModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
