@@ -58,6 +58,7 @@ public class FeedBackListActivity extends BaseActivity {
      * e.g. "3".
      */
     private String selectYear, selectMoth;//选择的年月
+    private String confirmedYear, confirmedMoth;
     private TranslateAnimation mShowAction, mCloseAction;
 
     @Override
@@ -65,7 +66,7 @@ public class FeedBackListActivity extends BaseActivity {
 
         view_home_top.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BaseUtil.getStatusBarHeight(ct)));
 
-        // Only the success callback of getList dismisses this waiting dialog.
+        // The callbacks of getList dismiss this waiting dialog.
         WaitingUtil.getInstance().show(this);
         initWheel();
         setAnimation();
@@ -76,15 +77,17 @@ public class FeedBackListActivity extends BaseActivity {
         tv_year_month.setText(selectYear + "年" + selectMoth + "月");
 
 
+        confirmedYear = selectYear;
+        confirmedMoth = selectMoth;
         getList(selectYear, selectMoth);
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        // Reloads the selected month on return from another screen, such as the one opened by
+        // Reloads the confirmed month on return from another screen, such as the one opened by
         // rel_edit.
-        getList(selectYear, selectMoth);
+        getList(confirmedYear, confirmedMoth);
     }
 
     @Override
@@ -112,6 +115,8 @@ public class FeedBackListActivity extends BaseActivity {
                 // The label and the list change only on confirm; scrolling the wheels updates just
                 // selectYear and selectMoth.
                 tv_year_month.setText(selectYear + "年" + selectMoth + "月");
+                confirmedYear = selectYear;
+                confirmedMoth = selectMoth;
                 closePop();
                 WaitingUtil.getInstance().show(this);
                 getList(selectYear, selectMoth);
@@ -177,13 +182,13 @@ public class FeedBackListActivity extends BaseActivity {
 
             @Override
             public void onFilure(String msg) {
-
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
 
             @Override
             public void onError(LzyResponse<FeedBackListModel> lmodel) {
-
+                WaitingUtil.getInstance().diss();
                 toast(lmodel.errmsg);
             }
         });
