@@ -106,11 +106,13 @@ public class MemberCardRegisterActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
