@@ -80,8 +80,8 @@ public class ScanPayRecordActivity extends BaseActivity {
     }
 
     /**
-     * Posts the record's certificate to the carpark ticket step2 endpoint. Only on success does it
-     * dismiss the waiting dialog and open DayinResultActivity.
+     * Posts the record's certificate to the carpark ticket step2 endpoint. It dismisses the waiting
+     * dialog when the request ends, and only on success opens DayinResultActivity.
      */
     private void dayin(String certificate) {
         WaitingUtil.getInstance().show(this);
@@ -97,11 +97,13 @@ public class ScanPayRecordActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
