@@ -3,6 +3,7 @@ package com.talrevex.huiyun.activity.privacy;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Process;
 import android.provider.Settings;
 import android.util.Log;
 import android.view.View;
@@ -104,7 +105,7 @@ public class PermissionInfoActivity extends BaseActivity {
      * Checks through the application context. Returns true only for PERMISSION_GRANTED.
      */
     private boolean checkPermissionAllow(String permission) {
-        int state = ct.getApplicationContext().checkSelfPermission(permission);
+        int state = ct.getApplicationContext().checkPermission(permission, Process.myPid(), Process.myUid());
         Log.d("dev","checkPermissionAllow permission="+permission+" state="+state);
         return state == PackageManager.PERMISSION_GRANTED;
     }
