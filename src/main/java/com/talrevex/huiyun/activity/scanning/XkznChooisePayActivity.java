@@ -94,9 +94,19 @@ public class XkznChooisePayActivity extends BaseActivity{
     }
 
     private void updateCheckView(){
-        // Only 2 (kgcf row) and 3 (bean row) repaint the icons. Any other value leaves them as the
-        // layout set them.
-        if(XkznOrderInfoActivity.payType == 2){
+        // 0 (wx row), 1 (alipay row), 2 (kgcf row) and 3 (bean row) repaint the icons. Any other
+        // value leaves them as the layout set them.
+        if(XkznOrderInfoActivity.payType == 0){
+            img_check_wx.setImageResource(R.mipmap.icon_order_check_t);
+            img_check_alipay.setImageResource(R.mipmap.icon_order_check_f);
+            img_check_kgcf.setImageResource(R.mipmap.icon_order_check_f);
+            img_check_bean.setImageResource(R.mipmap.icon_order_check_f);
+        }else if(XkznOrderInfoActivity.payType == 1){
+            img_check_wx.setImageResource(R.mipmap.icon_order_check_f);
+            img_check_alipay.setImageResource(R.mipmap.icon_order_check_t);
+            img_check_kgcf.setImageResource(R.mipmap.icon_order_check_f);
+            img_check_bean.setImageResource(R.mipmap.icon_order_check_f);
+        }else if(XkznOrderInfoActivity.payType == 2){
             img_check_wx.setImageResource(R.mipmap.icon_order_check_f);
             img_check_alipay.setImageResource(R.mipmap.icon_order_check_f);
             img_check_kgcf.setImageResource(R.mipmap.icon_order_check_t);
@@ -144,7 +154,7 @@ public class XkznChooisePayActivity extends BaseActivity{
             case R.id.tv_kgcf_click:
                 // The branch depends on the label text set in updateKgcfView, so changing those
                 // strings changes which screen opens.
-                if(tv_kgcf_click.getText().toString().equals("开通") && bean != null){
+                if(tv_kgcf_click.getText().toString().equals("充值") && bean != null){
                     startActivity(new Intent(ct, KGCFRechargeOutActivity.class)
                             .putExtra("cardNo",bean.getCard_no()).putExtra("isRecharge",true)
                             .putExtra("balanceStr",String.valueOf(bean.getBalance()))
