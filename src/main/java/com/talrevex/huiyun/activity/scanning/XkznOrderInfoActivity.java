@@ -76,6 +76,14 @@ public class XkznOrderInfoActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (xkznOrderInfoActivity == this) {
+            xkznOrderInfoActivity = null;
+        }
+        super.onDestroy();
+    }
+
     public void onClick(final View view) {
         switch (view.getId()) {
 
@@ -172,11 +180,13 @@ public class XkznOrderInfoActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse obj) {
+                WaitingUtil.getInstance().diss();
                 ToastUtils.showShortToast(ct, obj.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+                WaitingUtil.getInstance().diss();
                 ToastUtils.showShortToast(ct, error);
             }
         });
@@ -202,11 +212,13 @@ public class XkznOrderInfoActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse obj) {
+                WaitingUtil.getInstance().diss();
                 ToastUtils.showShortToast(ct, obj.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+                WaitingUtil.getInstance().diss();
                 ToastUtils.showShortToast(ct, error);
             }
         });
