@@ -46,6 +46,11 @@ public class ExchangeBeanAdapter extends BaseQuickAdapter<DiyBeanModel> {
         holder.setOnClickListener(R.id.rel_big, new OnItemChildClickListener());
         holder.setOnClickListener(R.id.edit_num, new OnItemChildClickListener());
         EditText editText = (EditText) holder.getView(R.id.edit_num);
+        Object oldWatcher = editText.getTag(R.id.edit_num);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+            editText.setTag(R.id.edit_num, null);
+        }
         // Prefixing "" makes this a CharSequence, so setText does not treat the number as a
         // resource id. The text is set before the watcher below is added, so this line does not
         // fire that watcher.
@@ -58,7 +63,7 @@ public class ExchangeBeanAdapter extends BaseQuickAdapter<DiyBeanModel> {
         if (ExchangeBeanActivity.isEdit) {
             holder.setBackgroundColor(R.id.edit_num, ContextCompat.getColor(ct, R.color.white));
             editText.setCursorVisible(true);
-            editText.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -79,7 +84,9 @@ public class ExchangeBeanAdapter extends BaseQuickAdapter<DiyBeanModel> {
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            editText.addTextChangedListener(watcher);
+            editText.setTag(R.id.edit_num, watcher);
         } else {
             editText.setCursorVisible(false);
             holder.setBackgroundColor(R.id.edit_num, ContextCompat.getColor(ct, R.color.transparent));
