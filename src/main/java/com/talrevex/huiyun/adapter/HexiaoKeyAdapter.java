@@ -26,6 +26,7 @@ public class HexiaoKeyAdapter extends BaseQuickAdapter<String> {
             helper.setImageResource(R.id.img_statue, R.mipmap.icon200);
         } else {
             helper.setVisible(R.id.img_statue, false);
+            helper.setVisible(R.id.tv_number, true);
             helper.setText(R.id.tv_number, item);
         }
     }
