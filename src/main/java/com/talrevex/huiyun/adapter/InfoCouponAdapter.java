@@ -69,7 +69,7 @@ public class InfoCouponAdapter extends BaseQuickAdapter<ActiveInfoCouponModel> {
             helper.setVisible(R.id.rel_img, false);
             helper.setVisible(R.id.lin_value, true);
         }
-        // The receive label changes only when both counts are non-null. Equal counts mean the
+        // A null count shows the receive prompt. Equal non-null counts mean the
         // limit is reached, so the row shows "已领" in grey.
         if (item.getUser_get() != null && item.getUser_limit() != null) {
             if (item.getUser_get().equals(item.getUser_limit())) {
@@ -79,6 +79,9 @@ public class InfoCouponAdapter extends BaseQuickAdapter<ActiveInfoCouponModel> {
                 helper.setText(R.id.tv_recive_statue, "点击\n领取");
                 helper.setTextColor(R.id.tv_recive_statue, ContextCompat.getColor(ct, R.color.info_recive));
             }
+        } else {
+            helper.setText(R.id.tv_recive_statue, "点击\n领取");
+            helper.setTextColor(R.id.tv_recive_statue, ContextCompat.getColor(ct, R.color.info_recive));
         }
         helper.setOnClickListener(R.id.rel_recive, new View.OnClickListener() {
             @Override
