@@ -389,6 +389,10 @@ public class MainCouponAdapter extends RecyclerView.Adapter<SlideHolder> {
         }
 
 
+        holder.tv_go_use.setEnabled(true);
+        if (holder.countDownTimer != null) {
+            holder.countDownTimer.cancel();
+        }
         if (item.getGrab_time() != null && item.getNow_time() != null) {
 
             // Only the first 19 characters of grab_time are parsed, the length of "yyyy-MM-dd
