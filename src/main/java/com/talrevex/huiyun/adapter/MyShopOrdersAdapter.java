@@ -46,9 +46,11 @@ public class MyShopOrdersAdapter extends BaseQuickAdapter<MyShopOrdersListModel>
             helper.setTextColor(R.id.tv_statue, ContextCompat.getColor(ct, R.color.tv_999));
         } else if (item.getStatus().equals("7")) {
             helper.setText(R.id.tv_statue, "已取消");
-            // Any other code sets neither text nor colour, so a recycled row keeps the previous
+            // Any other code clears the status text, so a recycled row does not keep the previous
             // order's status. A null status throws.
             helper.setTextColor(R.id.tv_statue, ContextCompat.getColor(ct, R.color.tv_999));
+        } else {
+            helper.setText(R.id.tv_statue, "");
         }
     }
 }
