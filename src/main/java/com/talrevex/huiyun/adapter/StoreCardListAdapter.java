@@ -215,8 +215,8 @@ public class StoreCardListAdapter extends BaseQuickAdapter<MainCardsModel> {
                             return;
                         }
                     } else if (type == 0) {//正常优惠
-                        // A daily limit of 0 refuses every add, since 0 >= 0.
-                        if (item.getCount() >= item.getEveryday_user_limit()) {
+                        // A daily limit of 0 or less means no daily limit, as at bind time.
+                        if (item.getEveryday_user_limit() > 0 && item.getCount() >= item.getEveryday_user_limit()) {
                             ToastUtils.showShortToast(ct, "已超出每日限购");
                             return;
                         }
