@@ -61,6 +61,9 @@ public class WaitPayAdapter extends BaseQuickAdapter<NoPayOrderListBean> {
                             .putExtra("getMail_order_sn",bean.getPay_order_sn()));
                 }
             });
+        } else {
+            RecyclerView rcv = baseViewHolder.getView(R.id.recyclerView);
+            rcv.setAdapter(null);
         }
     }
 }
