@@ -27,8 +27,8 @@ public class MyReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {//拿到 registrationID 请求自己的业务服务器
 
-        // Any exception is caught and dropped, including one from a null bundle or an unparsable
-        // extra. The broadcast then ends silently.
+        // Any exception is caught and logged, including one from a null bundle or an unparsable
+        // extra. The broadcast then ends after that log line.
         try {
             Bundle bundle = intent.getExtras();
             // The bundle is printed before the action is checked, so a null bundle already fails
@@ -95,6 +95,7 @@ public class MyReceiver extends BroadcastReceiver {
                 LogUtil.E(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
+            LogUtil.E(TAG, "[MyReceiver] onReceive failed for " + intent.getAction() + ": " + e);
         }
     }
 
