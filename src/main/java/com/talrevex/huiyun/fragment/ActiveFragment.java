@@ -127,7 +127,7 @@ public class ActiveFragment extends BaseFragment {
                 if (count == 10) {
                     list_active.clear();
                 }
-                // A zero total shows the empty image and leaves the adapter as it was.
+                // A zero total shows the empty image and refreshes the adapter with the emptied list.
                 if (totalCount != 0) {
                     img_nodata.setVisibility(View.GONE);
                     List<SpecialsBModel> specialList = articlesInfosBean.getSpecials();
@@ -159,6 +159,7 @@ public class ActiveFragment extends BaseFragment {
                         mLinearLayoutManager = new LinearLayoutManager(ct);
                         rv_active.setLayoutManager(mLinearLayoutManager);
                         rv_active.setAdapter(activeAdapter);
+                        rv_active.addOnScrollListener(new RecyclerViewListener());
                         rv_active.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -200,11 +201,21 @@ public class ActiveFragment extends BaseFragment {
                     if (count >= totalCount) {
                         activeAdapter.setIsFooterView(false);
                     }
-                } else img_nodata.setVisibility(View.VISIBLE);
+                } else {
+                    img_nodata.setVisibility(View.VISIBLE);
+                    if (activeAdapter != null) {
+                        activeAdapter.notifyDataSetChanged();
+                    }
+                }
             }
 
             @Override
             public void onError(LzyResponse<AcSpAmodel> result) {
+                refresh.setRefreshing(false);
+                progressBar.setVisibility(View.GONE);
+                if (activeAdapter != null) {
+                    activeAdapter.setIsFooterView(false);
+                }
                 toast(result.errmsg);
             }
 
@@ -246,6 +257,7 @@ public class ActiveFragment extends BaseFragment {
             int top = rv_active.getChildAt(n - firstItem).getTop();
             rv_active.smoothScrollBy(0, top);
         } else {
+            mIndex = n;
             rv_active.smoothScrollToPosition(n);
             move = true;
         }
