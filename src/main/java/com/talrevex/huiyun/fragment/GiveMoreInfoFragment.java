@@ -219,11 +219,13 @@ public class GiveMoreInfoFragment extends BaseFragment {
 
             @Override
             public void onError(LzyResponse<PackageModel> result) {
+                WaitingUtil.getInstance().diss();
                 toast(result.errmsg);
             }
 
             @Override
             public void onFilure(String errmsg) {
+                WaitingUtil.getInstance().diss();
                 toast(errmsg);
             }
         });
