@@ -193,11 +193,13 @@ public class GiveSingleInfoFragment extends BaseFragment {
 
                             @Override
                             public void onError(LzyResponse<PackageModel> response) {
+                                WaitingUtil.getInstance().diss();
                                 toast(response.errmsg);
                             }
 
                             @Override
                             public void onFilure(String msg) {
+                                WaitingUtil.getInstance().diss();
                                 toast(msg);
                             }
                         });
