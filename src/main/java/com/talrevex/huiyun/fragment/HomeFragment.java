@@ -106,8 +106,8 @@ public class HomeFragment extends BaseFragment implements MainCouponAdapter.OnCo
         // runs, including the retry from the network-error view.
         homeFragment = this;
         WaitingUtil.getInstance().show(getActivity());
-        // The waiting dialog shown above is dismissed only by allFinish, once all four requests of
-        // this round have succeeded.
+        // The waiting dialog shown above is dismissed by allFinish once all four requests of this
+        // round have succeeded, or by an error response.
         allPost();  //请求四个模块的数据正确后再显示请求默认值
         setRefresh(refresh);
     }
@@ -278,6 +278,8 @@ public class HomeFragment extends BaseFragment implements MainCouponAdapter.OnCo
 
             @Override
             public void onError(LzyResponse<BannerAModel> response) {
+                WaitingUtil.getInstance().diss();
+                refresh.setRefreshing(false);
                 toast(response.errmsg);
             }
 
@@ -307,7 +309,7 @@ public class HomeFragment extends BaseFragment implements MainCouponAdapter.OnCo
                 allFinish();
                 changeNetError(false);
                 CouponAModel data = response.data;
-                if (data.getCoupons()!=null) {
+                if (data.getCoupons()!=null && data.getCoupons().size()>0) {
                     rel_none_coupon.setVisibility(View.GONE);
                     rv_coupon.setVisibility(View.VISIBLE);
                     // The list is cleared only when new coupons arrive. When the server returns no
@@ -324,6 +326,8 @@ public class HomeFragment extends BaseFragment implements MainCouponAdapter.OnCo
             }
             @Override
             public void onError(LzyResponse<CouponAModel> response) {
+                WaitingUtil.getInstance().diss();
+                refresh.setRefreshing(false);
                 toast(response.errmsg);
             }
             @Override
@@ -352,6 +356,7 @@ public class HomeFragment extends BaseFragment implements MainCouponAdapter.OnCo
 
             @Override
             public void onError(LzyResponse<DataCards> response) {
+                WaitingUtil.getInstance().diss();
                 refresh.setRefreshing(false);
                 toast(response.errmsg);
             }
@@ -390,6 +395,8 @@ public class HomeFragment extends BaseFragment implements MainCouponAdapter.OnCo
 
             @Override
             public void onError(LzyResponse<ShoppingMallRecommendDataModel> response) {
+                WaitingUtil.getInstance().diss();
+                refresh.setRefreshing(false);
                 toast(response.errmsg);
             }
 
@@ -410,7 +417,8 @@ public class HomeFragment extends BaseFragment implements MainCouponAdapter.OnCo
             subList.addAll(list);
         }
         adapter = new ShoppingMallAdapter(subList, 0);
-        rv_mall.addItemDecoration(new DividerItemDecoration(ct, DividerItemDecoration.HORIZONTAL));
+        if (rv_mall.getAdapter() == null)
+            rv_mall.addItemDecoration(new DividerItemDecoration(ct, DividerItemDecoration.HORIZONTAL));
         rv_mall.setLayoutManager(new GridLayoutManager(ct, 2));
         rv_mall.setAdapter(adapter);
         // The click reads from subList, so the adapter position maps to the same item that is
@@ -558,11 +566,13 @@ public class HomeFragment extends BaseFragment implements MainCouponAdapter.OnCo
 
             @Override
             public void onError(LzyResponse<ReciveCouponAModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });
