@@ -1,6 +1,7 @@
 package com.talrevex.huiyun.fragment;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -44,6 +45,9 @@ public class InvoiceServiceFragment extends BaseFragment {
     public static InvoiceServiceFragment getInstance(String title) {
         InvoiceServiceFragment sf = new InvoiceServiceFragment();
         sf.type = title;
+        Bundle args = new Bundle();
+        args.putString("type", title);
+        sf.setArguments(args);
         return sf;
     }
 
@@ -81,6 +85,9 @@ public class InvoiceServiceFragment extends BaseFragment {
     }
 
     private void getList() {
+        if (type == null && getArguments() != null) {
+            type = getArguments().getString("type");
+        }
         HashMap<String, Object> map = new HashMap<>();
         map.put("user_id", getUserIds());
         if (type != null) {
