@@ -333,7 +333,10 @@ public class MyFragment extends BaseFragment {
                             }
                         }
                         if (!response.data.getPrivacy_clause().equals("")) {
-                            new PrivateClauseTipsDialog(ct, response.data.getPrivacy_clause()).show();
+                            if (privateClauseTipsDialog == null || !privateClauseTipsDialog.isShowing()) {
+                                privateClauseTipsDialog = new PrivateClauseTipsDialog(ct, response.data.getPrivacy_clause());
+                                privateClauseTipsDialog.show();
+                            }
                         }
                         if (response.data.getGive_coupon() == 1) {
                             new GiveCouponDialog(ct).show();
