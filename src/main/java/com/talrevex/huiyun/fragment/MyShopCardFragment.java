@@ -224,11 +224,13 @@ public class MyShopCardFragment extends BaseFragment {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String throwable) {
+                WaitingUtil.getInstance().diss();
                 toast(throwable);
             }
         });
