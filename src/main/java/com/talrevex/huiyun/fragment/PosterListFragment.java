@@ -77,7 +77,7 @@ public class PosterListFragment extends BaseFragment {
                 // combines the activity's id with the current user id.
                 if (ElectroPosterActivity.electroPosterActivity != null && ElectroPosterActivity.electroPosterActivity.popShare == null) {
                     ElectroPosterActivity.electroPosterActivity.popShare = new PopShare(ct, response.data.getSpecial_info().getTitLe(), response.data.getSpecial_info().getDescription(),
-                            response.data.getSpecial_info().getBanner().getBanner(), "https://mail.shopapp.example/web/poster/special/?id=" + ElectroPosterActivity.electroPosterActivity.id + "&userid=" + getUserIds(), 0);
+                            response.data.getSpecial_info().getBanner() == null ? "" : response.data.getSpecial_info().getBanner().getBanner(), "https://mail.shopapp.example/web/poster/special/?id=" + ElectroPosterActivity.electroPosterActivity.id + "&userid=" + getUserIds(), 0);
                 }
                 progressBar.setVisibility(View.GONE);
 
@@ -97,6 +97,7 @@ public class PosterListFragment extends BaseFragment {
 
             @Override
             public void onError(LzyResponse<PosterListAModel> response) {
+                progressBar.setVisibility(View.GONE);
                 toast(response.errmsg);
             }
 
