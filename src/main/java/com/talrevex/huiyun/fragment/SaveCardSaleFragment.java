@@ -61,8 +61,8 @@ public class SaveCardSaleFragment extends BaseFragment implements StoreCardListA
         // The refresh layout is registered before the empty check, so pull-to-refresh works in
         // both the list and the empty state.
         setRefresh(refresh);
-        // list must be non-null.
-        if (list.size() > 0) {
+        // list is null when the fragment was recreated by the system; that shows the empty state.
+        if (list != null && list.size() > 0) {
             lin_empty.setVisibility(View.GONE);
             adapter = new StoreCardListAdapter(ct, list, type);
             recyclerView.setLayoutManager(new LinearLayoutManager(ct));
