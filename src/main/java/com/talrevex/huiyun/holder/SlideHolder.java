@@ -209,7 +209,7 @@ public class SlideHolder extends SlideViewHolder {
     rel_check.setScaleY(percent);
     // Fixed upward shift that does not change with percent.
     rel_check.setTranslationY(-25);
-    rel_check.setAlpha(255 * percent);
+    rel_check.setAlpha(percent);
   }
 
   @Override
