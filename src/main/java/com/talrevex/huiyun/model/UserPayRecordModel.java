@@ -64,7 +64,7 @@ public class UserPayRecordModel implements Serializable {
         return pay_value;
     }
 
-    public void setPay_value(int pay_value) {
+    public void setPay_value(float pay_value) {
         this.pay_value = pay_value;
     }
 
