@@ -50,9 +50,17 @@ public class FileUtil {
                 file.createNewFile();
                 FileOutputStream fos;
 				fos = new FileOutputStream(file);
-                // PNG is lossless, so the quality value 50 has no effect on the output.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
-                fos.close();
+                boolean saved = false;
+                try {
+                    // PNG is lossless, so the quality value 50 has no effect on the output.
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
+                    saved = true;
+                } finally {
+                    fos.close();
+                    if (!saved) {
+                        file.delete();
+                    }
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
