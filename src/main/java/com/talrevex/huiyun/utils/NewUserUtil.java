@@ -4,10 +4,13 @@ import android.app.Activity;
 
 import com.talrevex.huiyun.view.dialog.NewUserDialog;
 
+import java.lang.ref.WeakReference;
+
 public class NewUserUtil {
 
     private static NewUserUtil instance;
     private NewUserDialog newUserDialog;
+    private WeakReference<Activity> dialogActivity;
 
     /**
      * Lazily created, single instance for the process, with a second check inside the lock.
@@ -25,10 +28,11 @@ public class NewUserUtil {
 
     public void show(Activity activity) {
         try {
-            // The dialog is created with the first activity passed in and reused on every later
-            // call.
-            if (newUserDialog == null) {
+            // The dialog is created with the activity passed in and reused on later calls that
+            // pass the same activity.
+            if (newUserDialog == null || dialogActivity == null || dialogActivity.get() != activity) {
                 newUserDialog = new NewUserDialog(activity);
+                dialogActivity = new WeakReference<>(activity);
             }
             // Nothing is shown while the activity is finishing. Any exception is printed and not
             // rethrown.
