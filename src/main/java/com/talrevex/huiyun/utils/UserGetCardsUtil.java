@@ -10,6 +10,7 @@ import com.talrevex.huiyun.view.dialog.UserGetCardsDialog;
 public class UserGetCardsUtil {
     private static UserGetCardsUtil instance = null;
     private UserGetCardsDialog newUserDialog;
+    private Activity dialogActivity;
 
     /**
      * Lazily creates the single shared instance. The null check repeats inside the lock so two
@@ -29,10 +30,11 @@ public class UserGetCardsUtil {
 
     public void show(Activity mContext) {
         try {
-            // The dialog is built with the first Activity passed in and reused on every later
-            // call. It is not shown if the Activity passed now is finishing.
-            if (newUserDialog == null) {
+            // The dialog is built with the Activity passed in and reused while later calls pass
+            // the same Activity. It is not shown if the Activity passed now is finishing.
+            if (newUserDialog == null || dialogActivity != mContext) {
                 newUserDialog = new UserGetCardsDialog(mContext);
+                dialogActivity = mContext;
             }
             if(!mContext.isFinishing()){
                 newUserDialog.show();
