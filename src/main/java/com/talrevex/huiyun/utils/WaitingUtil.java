@@ -40,11 +40,12 @@ public class WaitingUtil {
                 // The Handler binds to the calling thread's Looper, so show must run on a thread
                 // that has one. After 15000 ms the dialog is closed and cleared even if diss was
                 // never called.
+                final LoadingDialog shownDialog = mWaitingDialog;
                 new Handler().postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
-                        if (mWaitingDialog != null) {
+                        if (mWaitingDialog != null && mWaitingDialog == shownDialog) {
                             // 15s后消除对话框
                             mWaitingDialog.dismiss();
                             mWaitingDialog = null;
