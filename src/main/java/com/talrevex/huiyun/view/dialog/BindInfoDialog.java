@@ -102,11 +102,13 @@ public class BindInfoDialog extends BaseDialog {
 
             @Override
             public void onError(LzyResponse<UserIdModel> response) {
+                WaitingUtil.getInstance().diss();
                 ToastUtils.showShortToast(context, response.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+                WaitingUtil.getInstance().diss();
                 ToastUtils.showShortToast(context, error);
             }
         });
