@@ -97,11 +97,13 @@ public class BindShopCardUnBindDialog extends BaseDialog {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+                WaitingUtil.getInstance().diss();
                 toast(error);
             }
         });
