@@ -94,11 +94,13 @@ public class MemberCardExistDialog extends BaseDialog {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 ToastUtils.showShortToast(context, response.errmsg);
             }
 
             @Override
             public void onFilure(String message) {
+                WaitingUtil.getInstance().diss();
                 ToastUtils.showShortToast(context, message);
             }
         });
