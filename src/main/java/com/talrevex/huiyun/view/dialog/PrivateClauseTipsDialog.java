@@ -77,8 +77,8 @@ public class PrivateClauseTipsDialog extends BaseDialog {
     }
 
     /**
-     * Sends update_type 2 for the current user ids. On error or failure only a toast shows and the
-     * dialog stays open.
+     * Sends update_type 2 for the current user ids. On error or failure the waiting indicator
+     * closes, a toast shows and the dialog stays open.
      */
     private void sure() {
         WaitingUtil.getInstance().show((Activity) ct);
@@ -95,11 +95,13 @@ public class PrivateClauseTipsDialog extends BaseDialog {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String message) {
+                WaitingUtil.getInstance().diss();
                 toast(message);
             }
         });
