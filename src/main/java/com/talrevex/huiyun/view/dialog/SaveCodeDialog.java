@@ -133,27 +133,31 @@ public class SaveCodeDialog extends BaseDialog {
         /*打开文件（文件的创建）*/
         File file = new File(path, fileName);
 
-        // An IOException is only printed; the success toast and scan broadcast still follow.
+        // An IOException is printed and the method returns before the toast and scan broadcast.
         try {
             if (!file.exists()) {
                 file.createNewFile();
             }
             /*定义输出的流，并将图片content输出到文件中*/
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            /*使用压缩工具类压缩图片，并将刚生成的文件输出*/
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-            /*刷新一下流，并关闭*/
-            bos.flush();
-            bos.close();
+            try {
+                /*使用压缩工具类压缩图片，并将刚生成的文件输出*/
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                /*刷新一下流，并关闭*/
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
         ToastUtils.showShortToast(context,"保存成功!");
         //更新到系统相册
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        // The scan intent points at the folder, not the file.
-        Uri uri = Uri.fromFile(path);
+        // The scan intent points at the saved file.
+        Uri uri = Uri.fromFile(file);
         intent.setData(uri);
         context.sendBroadcast(intent);
 
