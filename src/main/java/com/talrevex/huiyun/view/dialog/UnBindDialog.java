@@ -84,13 +84,15 @@ public class UnBindDialog extends BaseDialog {
 
                 @Override
                 public void onError(LzyResponse response) {
-                    // Errors only show a toast, and the host screen stays open.
+                    // Errors close the waiting indicator and toast; the host screen stays open.
+                    WaitingUtil.getInstance().diss();
                     ToastUtils.showShortToast(ct,response.errmsg);
 
                 }
 
                 @Override
                 public void onFilure(String message) {
+                    WaitingUtil.getInstance().diss();
                     ToastUtils.showShortToast(ct,message);
                 }
             });
