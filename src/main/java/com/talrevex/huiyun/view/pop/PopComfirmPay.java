@@ -141,12 +141,14 @@ public class PopComfirmPay extends BasePopupWindow {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 dismiss();
                 ToastUtils.showShortToast(context,response.errmsg);
             }
 
             @Override
             public void onFilure(String errorMessage) {
+                WaitingUtil.getInstance().diss();
                 dismiss();
                 ToastUtils.showShortToast(context,errorMessage);
             }
@@ -176,12 +178,14 @@ public class PopComfirmPay extends BasePopupWindow {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 dismiss();
                 ToastUtils.showShortToast(context,response.errmsg);
             }
 
             @Override
             public void onFilure(String errorMessage) {
+                WaitingUtil.getInstance().diss();
                 dismiss();
                 ToastUtils.showShortToast(context,errorMessage);
             }
