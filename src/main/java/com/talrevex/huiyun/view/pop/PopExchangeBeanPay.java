@@ -162,14 +162,16 @@ public class PopExchangeBeanPay extends BasePopupWindow {
                 ToastUtils.showShortToast(context,"宽豆兑换成功");
             }
 
-            // On error or failure only a toast is shown; the popup is left open.
+            // On error or failure the waiting indicator is closed and a toast is shown; the popup is left open.
             @Override
             public void onError(LzyResponse<TotalBeanNumModel> response) {
+                WaitingUtil.getInstance().diss();
                 ToastUtils.showShortToast(context,response.errmsg);
             }
 
             @Override
             public void onFilure(String errorMessage) {
+                WaitingUtil.getInstance().diss();
                 ToastUtils.showShortToast(context,errorMessage);
             }
         });
