@@ -16,10 +16,15 @@ import com.talrevex.huiyun.activity.mall.ShopMallCarActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallMemberActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallPayConfirmActivity;
 import com.talrevex.huiyun.activity.mall.ShopMallSubmitOrderActivity;
+import com.talrevex.huiyun.model.CartBean;
 import com.talrevex.huiyun.model.SendPayConfirmModel;
 import com.talrevex.huiyun.model.SendThirdGoodsBuyModel;
 
 import org.junit.Test;
+
+import java.util.List;
+
+import backend.Store;
 
 /** Issue 12 J8/J9: the third-party cart, its checkout and buying one goods at once. */
 public class MallCartTest extends MallTestCase {
@@ -63,6 +68,28 @@ public class MallCartTest extends MallTestCase {
         SendPayConfirmModel model = (SendPayConfirmModel) pay.getSerializableExtra("SendPayConfirmModel");
         assertEquals(1, model.getAddress_id());
         assertEquals(1, model.getE_shop_list().get(0).getGoods_list().get(0).getCart_id());
+    }
+
+    @Test
+    public void theShopCheckBoxLeavesUnsellableGoodsOut() {
+        loginAs("13800000001");
+        Store.set(backend.store().find("third_goods", "sku_sn", "K1001"), "state", 3);
+        JsonObject gone = new JsonObject();
+        gone.addProperty("cart_id", 2);
+        gone.addProperty("user_id", "10001");
+        gone.addProperty("sku_sn", "K1001");
+        gone.addProperty("goods_count", 1);
+        backend.store().add("third_carts", gone);
+        ShopMallCarActivity car = start(ShopMallCarActivity.class);
+        RecyclerView shops = car.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 2; i++) {
+            clickItemLayout(shops);
+            click(shops.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.img_check));
+        }
+        assertEquals("59.00元", text(car, R.id.tv_price));
+        click(car, R.id.lin_go);
+        List<CartBean> carts = (List<CartBean>) shadowOf(car).getNextStartedActivity().getSerializableExtra("carts");
+        assertEquals(1, carts.get(0).getGoods_list().size());
     }
 
     @Test
