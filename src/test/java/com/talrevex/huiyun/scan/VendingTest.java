@@ -107,6 +107,23 @@ public class VendingTest extends AppTestCase {
     }
 
     @Test
+    public void walletShortOfThePriceIsRefusedAndTheWaitingDialogCloses() {
+        // 13800000002 has opened a wallet (KG20002) with nothing in it
+        ScanningActivity scanner = scanner("13800000002", 0);
+        ScanTest.scan(scanner, "HY-VEND-A01");
+        settle();
+        XkznOrderInfoActivity info = next(scanner, XkznOrderInfoActivity.class);
+        assertEquals("宽广财付", text(info, R.id.tv_pay_state));
+        click(info, R.id.tv_pay);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        settle();
+
+        assertEquals("账户余额不足", lastToast());
+        assertFalse("the waiting dialog is gone", ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(Store.bool(order("VO20260001"), "paid"));
+    }
+
+    @Test
     public void walletRowRefusesWithoutAnOpenedWallet() {
         ScanningActivity scanner = scannerWithoutAWallet();
         ScanTest.scan(scanner, "HY-VEND-A01");
