@@ -19,6 +19,7 @@ import com.talrevex.huiyun.activity.ComfirmOrderActivity;
 import com.talrevex.huiyun.activity.ComfirmPayResultActivity;
 import com.talrevex.huiyun.activity.ScanningActivity;
 import com.talrevex.huiyun.activity.ScanningFaileActivity;
+import com.talrevex.huiyun.activity.kgcf.KGCFRechargeOutActivity;
 import com.talrevex.huiyun.activity.scanning.XkznChooisePayActivity;
 import com.talrevex.huiyun.activity.scanning.XkznComfirmPayResultActivity;
 import com.talrevex.huiyun.activity.scanning.XkznOrderInfoActivity;
@@ -121,6 +122,19 @@ public class VendingTest extends AppTestCase {
         assertEquals("账户余额不足", lastToast());
         assertFalse("the waiting dialog is gone", ShadowDialog.getLatestDialog().isShowing());
         assertFalse(Store.bool(order("VO20260001"), "paid"));
+    }
+
+    @Test
+    public void rechargeOnTheWalletRowOpensTheRechargeScreen() {
+        ScanningActivity scanner = scanner();
+        ScanTest.scan(scanner, "HY-VEND-A01");
+        settle();
+        XkznOrderInfoActivity info = next(scanner, XkznOrderInfoActivity.class);
+        click(info, R.id.lin_chooise_pay);
+        XkznChooisePayActivity choose = next(info, XkznChooisePayActivity.class);
+        assertEquals("充值", text(choose, R.id.tv_kgcf_click));
+        click(choose, R.id.tv_kgcf_click);
+        next(choose, KGCFRechargeOutActivity.class);
     }
 
     @Test
