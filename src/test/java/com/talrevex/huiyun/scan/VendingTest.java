@@ -206,6 +206,26 @@ public class VendingTest extends AppTestCase {
     }
 
     @Test
+    public void refusedCardPaymentClosesTheWaitingDialog() {
+        ScanningActivity scanner = scanner();
+        click(((ViewGroup) scanner.findViewById(R.id.tab_layout)).getChildAt(1));
+        click(scanner, R.id.tv_hand_input);
+        ((EditText) scanner.findViewById(R.id.edit_code)).setText("VM-A01");
+        click(scanner, R.id.tv_confirm);
+        ComfirmOrderActivity confirm = next(scanner, ComfirmOrderActivity.class);
+        click(confirm, R.id.rel_card);
+        click(confirm, R.id.tv_submit);
+        // the card was spent down elsewhere after the list came
+        Store.set(backend.store().find("user_cards", "card_no", "7100000001"), "balance", 1.0);
+        PopupWindow pop = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(pop.getContentView().findViewById(R.id.tv_pay));
+
+        assertEquals("储值卡余额不足", lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(confirm.isFinishing());
+    }
+
+    @Test
     public void beansShortOfThePriceDisableSubmit() {
         ScanningActivity scanner = scanner();
         click(((ViewGroup) scanner.findViewById(R.id.tab_layout)).getChildAt(1));
