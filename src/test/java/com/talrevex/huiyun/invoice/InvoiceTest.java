@@ -212,6 +212,25 @@ public class InvoiceTest extends AppTestCase {
     }
 
     @Test
+    public void anotherMonthDropsTheOrdersCheckedBefore() {
+        purchase(backend, "C9000000001", now(), 100, 1);
+        purchase(backend, "C9000000002", now(), 200.5, 1);
+        InvoiceServiceActivity service = service();
+        click(service, R.id.lin_open_invoice);
+        InvoiceChooiseListActivity choose = next(service, InvoiceChooiseListActivity.class);
+        click(choose, R.id.lin_all_check);
+        assertEquals("共计2个订单", text(choose, R.id.tv_sum_order));
+
+        click(choose, R.id.lin_top);
+        CardRecordTest.spin(choose.findViewById(R.id.wheelviewLeft), -1);
+        click(choose, R.id.tv_confirm);
+        advance(500);
+        assertEquals((CalendarUtil.getCurrentTimeYear() - 1) + "-12", backend.lastRequest("v2/app/user/card/orders").param("month"));
+        assertEquals("共计0个订单", text(choose, R.id.tv_sum_order));
+        assertFalse(choose.findViewById(R.id.tv_open_invoice).isEnabled());
+    }
+
+    @Test
     public void applicationChecksStoreHeaderAndPhone() {
         purchase(backend, "C9000000001", now(), 100, 1);
         loginAs("13800000001");
