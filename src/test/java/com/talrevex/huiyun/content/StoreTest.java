@@ -92,4 +92,12 @@ public class StoreTest extends AppTestCase {
         click(again, R.id.tv_confirm);
         assertEquals("S003", shadowOf(again).getNextStartedActivity().getStringExtra("shopCode"));
     }
+
+    @Test
+    public void productQueryWithoutStoresStaysOpen() {
+        backend.store().remove("shops", shop -> true);
+        QueryStoreActivity query = start(QueryStoreActivity.class);
+        assertEquals("", ((TextView) query.findViewById(R.id.nice_spinner)).getText().toString());
+        assertEquals(false, query.isFinishing());
+    }
 }
