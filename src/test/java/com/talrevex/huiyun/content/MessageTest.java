@@ -111,6 +111,28 @@ public class MessageTest extends AppTestCase {
     }
 
     @Test
+    public void messagesDroppingOutWhilePagingEndTheList() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject m = new JsonObject();
+            m.addProperty("id", String.valueOf(20 + i));
+            m.addProperty("user_id", "10001");
+            m.addProperty("msg_type", 1);
+            m.addProperty("title", "旧消息" + i);
+            m.addProperty("pub_time", String.format("2024-01-%02d 09:00:00", i + 1));
+            backend.store().add("messages", m);
+        }
+        loginAs("13800000001");
+        MessageActivity messages = start(MessageActivity.class);
+        RecyclerView list = (RecyclerView) messages.findViewById(R.id.recyclerView);
+        // the four oldest pass the month limit before the user scrolls down: 9 left, 10 shown
+        backend.store().remove("messages", m -> m.get("title").getAsString().matches("旧消息[0-3]"));
+        row(list, 10);
+        advance(600);
+        assertEquals("10", backend.lastRequest("v2/app/user/messages").param("offset"));
+        assertEquals("仅展示一个月以内的消息记录", ((TextView) ((ViewGroup) row(list, 10).itemView).getChildAt(0)).getText().toString());
+    }
+
+    @Test
     public void noMessagesShowsTheEmptyView() {
         loginAs("13800000002");
         MessageActivity messages = start(MessageActivity.class);
