@@ -85,6 +85,16 @@ public class WeChatBindTest extends AccountTestCase {
     }
 
     @Test
+    public void aWrongCodeLeavesTheBindScreenFreeToRetry() {
+        BindPhoneActivity bind = next(weChatAnswers("WXCODE_NEW"), BindPhoneActivity.class);
+        type(bind, R.id.edit_phone, "13900000005");
+        type(bind, R.id.edit_code, "000000");
+        click(bind, R.id.tv_complet);
+        assertEquals("验证码错误", lastToast());
+        assertFalse("the waiting dialog is gone", latestDialog().isShowing());
+    }
+
+    @Test
     public void knownWeChatUserIsLoggedInStraightAway() {
         LoginRegisterActivity login = start(LoginRegisterActivity.class);
         WXEntryActivity entry = weChatAnswers("WXCODE_10003");
