@@ -84,11 +84,13 @@ public class AboutActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<VersionModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String str) {
+                WaitingUtil.getInstance().diss();
                 toast(str);
             }
         });

@@ -86,11 +86,13 @@ public class AccountDestoryActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String str) {
+                WaitingUtil.getInstance().diss();
                 toast(str);
             }
         });
@@ -138,11 +140,13 @@ public class AccountDestoryActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String str) {
+                WaitingUtil.getInstance().diss();
                 toast(str);
             }
         });

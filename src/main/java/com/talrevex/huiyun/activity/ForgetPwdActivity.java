@@ -78,11 +78,13 @@ public class ForgetPwdActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse error) {
+                WaitingUtil.getInstance().diss();
                 toast(error.errmsg);
             }
 
             @Override
             public void onFilure(String strErrMsg) {
+                WaitingUtil.getInstance().diss();
                 toast(strErrMsg);
             }
         });
@@ -139,11 +141,13 @@ public class ForgetPwdActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse error) {
+                WaitingUtil.getInstance().diss();
                 toast(error.errmsg);
             }
 
             @Override
             public void onFilure(String strErrMsg) {
+                WaitingUtil.getInstance().diss();
                 toast(strErrMsg);
             }
         });

@@ -167,11 +167,13 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(LzyResponse response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+                WaitingUtil.getInstance().diss();
                 toast(error);
             }
         });
@@ -212,11 +214,13 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(LzyResponse<UserIdModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+                WaitingUtil.getInstance().diss();
                 toast(error);
             }
         });
@@ -311,11 +315,13 @@ public class LoginRegisterActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(LzyResponse<UserIdModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+                WaitingUtil.getInstance().diss();
                 toast(error);
             }
         });

@@ -83,11 +83,13 @@ public class PwdLoginActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<UserIdModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+                WaitingUtil.getInstance().diss();
                 toast(error);
             }
         });

@@ -50,11 +50,13 @@ public class ScanProInfoActivtiy extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<List<MyGoodsInfo>> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String error) {
+                WaitingUtil.getInstance().diss();
                 toast(error);
             }
         });

@@ -417,6 +417,7 @@ public class ScanningActivity extends BaseActivity {
             // toasts and keeps scanning.
             @Override
             public void onError(LzyResponse<QrcodeDataModel> response) {
+                WaitingUtil.getInstance().diss();
                 finish();
                 startActivity(new Intent(ct, ScanningFailActivity.class));
             }
@@ -488,6 +489,7 @@ public class ScanningActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<CarParkTicketModel> response) {
+                        WaitingUtil.getInstance().diss();
                         finish();
                         startActivity(new Intent(ct, ScanPayRecordActivity.class));
                     }
@@ -564,6 +566,7 @@ public class ScanningActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<HexiaoQueryInfoModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
                 finish();
             }

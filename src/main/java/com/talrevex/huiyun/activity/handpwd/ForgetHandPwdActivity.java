@@ -97,11 +97,13 @@ public class ForgetHandPwdActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse jsonBase) {
+                        WaitingUtil.getInstance().diss();
                         toast(jsonBase.errmsg);
                     }
 
                     @Override
                     public void onFilure(String msg) {
+                        WaitingUtil.getInstance().diss();
                        toast(msg);
                     }
                 });
@@ -151,11 +153,13 @@ public class ForgetHandPwdActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse jsonBase) {
+                WaitingUtil.getInstance().diss();
                 toast(jsonBase.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
               toast(msg);
             }
         });

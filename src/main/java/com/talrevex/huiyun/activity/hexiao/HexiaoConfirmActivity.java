@@ -221,6 +221,7 @@ public class HexiaoConfirmActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<HexiaoQueryInfoModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
                 finish();
             }
@@ -264,6 +265,7 @@ public class HexiaoConfirmActivity extends BaseActivity {
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 // HashMap is Serializable. HexiaoFaileActivity reads it back under the key
                 // "params".
                 startActivity(new Intent(ct, HexiaoFaileActivity.class).putExtra("params", params));

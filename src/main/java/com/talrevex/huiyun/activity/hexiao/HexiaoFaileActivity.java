@@ -56,11 +56,13 @@ public class HexiaoFaileActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<HexiaoQueryInfoModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String msg) {
+                WaitingUtil.getInstance().diss();
                 toast(msg);
             }
         });

@@ -227,11 +227,13 @@ public class HexiaoRecordActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<HexiaoRecordModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String s) {
+                WaitingUtil.getInstance().diss();
                 toast(s);
             }
         });

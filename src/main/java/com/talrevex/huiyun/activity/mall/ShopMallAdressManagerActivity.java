@@ -103,11 +103,13 @@ public class ShopMallAdressManagerActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<CountyModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String message) {
+                WaitingUtil.getInstance().diss();
                 toast(message);
             }
         });

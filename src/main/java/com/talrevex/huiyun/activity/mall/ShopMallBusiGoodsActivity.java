@@ -92,11 +92,13 @@ public class ShopMallBusiGoodsActivity extends BaseActivity {
 
             @Override
             public void onError(LzyResponse<ShopMallBusiGooodsModel> response) {
+                WaitingUtil.getInstance().diss();
                 toast(response.errmsg);
             }
 
             @Override
             public void onFilure(String message) {
+                WaitingUtil.getInstance().diss();
                 toast(message);
             }
         });

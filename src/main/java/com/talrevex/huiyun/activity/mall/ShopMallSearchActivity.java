@@ -247,11 +247,13 @@ public class ShopMallSearchActivity extends BaseActivity {
 
                     @Override
                     public void onError(LzyResponse<SearchFindModel> response) {
+                        WaitingUtil.getInstance().diss();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String e) {
+                        WaitingUtil.getInstance().diss();
                         toast(e);
                     }
                 });
