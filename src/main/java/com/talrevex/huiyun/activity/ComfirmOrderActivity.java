@@ -105,6 +105,14 @@ public class ComfirmOrderActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (comfirmOrderActivity == this) {
+            comfirmOrderActivity = null;
+        }
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Redrawn on every resume, so returning from ExchangeBeanActivity shows the current

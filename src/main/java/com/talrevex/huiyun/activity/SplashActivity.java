@@ -82,6 +82,14 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (splashActivity == this) {
+            splashActivity = null;
+        }
+    }
+
+    @Override
     protected int getContentViewId() {
         return R.layout.activity_splash;
     }

@@ -38,8 +38,7 @@ public class ShopMallExchangeRecordActivity extends BaseActivity {
     private MyPagerAdapter mAdapter;
 
     /**
-     * Holds the most recently created instance. It is set in initCreat and never cleared in this
-     * class.
+     * Holds the most recently created instance. It is set in initCreat and cleared in onDestroy.
      */
     public static ShopMallExchangeRecordActivity shopMallExchangeRecordActivity;
     
@@ -117,6 +116,14 @@ public class ShopMallExchangeRecordActivity extends BaseActivity {
 
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (shopMallExchangeRecordActivity == this) {
+            shopMallExchangeRecordActivity = null;
+        }
     }
 
     @Override
