@@ -216,6 +216,10 @@ public class ActiveFragment extends BaseFragment {
                 if (activeAdapter != null) {
                     activeAdapter.setIsFooterView(false);
                 }
+                if (count > 10) {
+                    count = offset;
+                    offset = offset - 10;
+                }
                 toast(result.errmsg);
             }
 
