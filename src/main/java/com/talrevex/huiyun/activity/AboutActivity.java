@@ -116,11 +116,12 @@ public class AboutActivity extends BaseActivity {
         mDialog.setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
-                // If storage access is missing, this asks for it and returns without downloading.
-                // onRequestPermissionsResult handles only 1001, so the download starts only on a
-                // later tap once access is granted.
-                if (!isGrantExternalRW(AboutActivity.this))
+                // If storage access is missing, this asks for it and returns; the download starts
+                // in onRequestPermissionsResult once access is granted.
+                if (!isGrantExternalRW(AboutActivity.this)) {
+                    pendingDownUrl = mDownUrl;
                     return;
+                }
                 Toast.makeText(ct, "正在下载...", Toast.LENGTH_SHORT).show();
                 DownLoad(mDownUrl);
             }
@@ -141,6 +142,7 @@ public class AboutActivity extends BaseActivity {
     }
 
     private DownloadDialog downloadDialog;
+    private String pendingDownUrl;
 
     /**
      * 更新包下载
@@ -187,6 +189,13 @@ public class AboutActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 1) {
+            if (pendingDownUrl != null && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                Toast.makeText(ct, "正在下载...", Toast.LENGTH_SHORT).show();
+                DownLoad(pendingDownUrl);
+            }
+            pendingDownUrl = null;
+        }
         // 1001 is the REQUEST_INSTALL_PACKAGES request from checkIsAndroidO. If it is denied, the
         // unknown-sources settings screen opens under 1002.
         if (requestCode == 1001) {

@@ -49,7 +49,7 @@ public class AboutTest extends AccountTestCase {
     }
 
     @Test
-    public void newerVersionDownloadsOnATapAfterStorageIsGrantedAndGoesToTheInstaller() throws Exception {
+    public void newerVersionDownloadsAfterStorageIsGrantedAndGoesToTheInstaller() throws Exception {
         newerVersionOnTheStandIn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
@@ -69,10 +69,6 @@ public class AboutTest extends AccountTestCase {
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         about.onRequestPermissionsResult(1, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        settle();
-        // with access granted, a second tap on the update starts the download
-        click(about, R.id.tv_check);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         settle();
 
         try (InputStream served = getClass().getResourceAsStream("/files/app_update.apk")) {
