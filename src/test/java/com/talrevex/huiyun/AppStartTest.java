@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J1: the app's start, as a device's launcher starts it. With -Dscreens=DIR (the README's "start
+ * The app's start, as a device's launcher starts it. With -Dscreens=DIR (the README's "start
  * the app") the first test saves a PNG of each screen it shows there.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

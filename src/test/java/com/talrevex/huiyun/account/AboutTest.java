@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J16: about, the update check and download, the terms page. */
+/** About, the update check and download, the terms page. */
 public class AboutTest extends AccountTestCase {
 
     @Test

@@ -19,7 +19,7 @@ import backend.CoreApi;
 
 import org.junit.Test;
 
-/** The login screen (SMS code, register page), J12 password login and J13 reset password. */
+/** The login screen (SMS code, register page), password login and reset password. */
 public class LoginTest extends AccountTestCase {
 
     @Test

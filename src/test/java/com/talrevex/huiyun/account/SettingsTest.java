@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15 settings and the privacy screens, J27 permission overview. */
+/** Settings and the privacy screens, the permission overview. */
 public class SettingsTest extends AccountTestCase {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.Scanner;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J14: WeChat sign-in (WXEntryActivity), then binding a phone with the captcha page (BindPhoneActivity, ValidDialog). */
+/** WeChat sign-in (WXEntryActivity), then binding a phone with the captcha page (BindPhoneActivity, ValidDialog). */
 public class WeChatBindTest extends AccountTestCase {
 
     /** WeChat's answer to the app's sign-in request, handed to its entry screen as WeChat would. */

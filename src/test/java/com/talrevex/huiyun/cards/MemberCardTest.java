@@ -45,8 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 6: the member card (J14 bind, J25 register, J24 member code and unbind, J15 purchase
- * history, J26 printed voucher, J13 card bag) against the backend stand-in.
+ * The member card (bind, register, member code and unbind, purchase
+ * history, printed voucher, card bag) against the backend stand-in.
  */
 public class MemberCardTest extends CardsTestCase {
 
@@ -65,7 +65,7 @@ public class MemberCardTest extends CardsTestCase {
         return ((TextView) view).getText().toString();
     }
 
-    // --- J14 ---
+    // --- bind ---
 
     @Test
     public void bindMemberCardFromGoBindDialog() {
@@ -115,7 +115,7 @@ public class MemberCardTest extends CardsTestCase {
         assertTrue(bind.isFinishing());
     }
 
-    // --- J25 ---
+    // --- register ---
 
     @Test
     public void registerANewMember() {
@@ -150,7 +150,7 @@ public class MemberCardTest extends CardsTestCase {
         assertEquals(1, backend.store().findAll("member_cards", "mobile", "13800000002").size());
     }
 
-    // --- J24 ---
+    // --- member code and unbind ---
 
     @Test
     public void memberCodeShowsTheCardAndUnbinds() {
@@ -191,7 +191,7 @@ public class MemberCardTest extends CardsTestCase {
         assertEquals("8800000001", text(code.findViewById(R.id.tv_card_code)));
     }
 
-    // --- J15 ---
+    // --- purchase history ---
 
     @Test
     public void purchaseHistoryOfTheMonthAndOfAnotherMonth() {
@@ -226,7 +226,7 @@ public class MemberCardTest extends CardsTestCase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10 + dy, 0));
     }
 
-    // --- J26 ---
+    // --- printed voucher ---
 
     @Test
     public void printTheVoucherOfAPurchase() {
@@ -253,7 +253,7 @@ public class MemberCardTest extends CardsTestCase {
         assertEquals(View.GONE, record.findViewById(R.id.lin_big).getVisibility());
     }
 
-    // --- J13 ---
+    // --- card bag ---
 
     @Test
     public void cardBagCountsAndOpensMyCards() {

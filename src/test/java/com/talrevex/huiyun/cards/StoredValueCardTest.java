@@ -51,8 +51,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Issue 7: stored-value cards (J1 buy, J2 pay result, J3 my cards, J4 pay code over the websocket,
- * J5 spend history, J6 remove a used-up card, J7 unbind and J8 bind a physical card).
+ * Stored-value cards (buy, pay result, my cards, pay code over the websocket,
+ * spend history, remove a used-up card, unbind and bind a physical card).
  */
 public class StoredValueCardTest extends CardsTestCase {
 
@@ -91,7 +91,7 @@ public class StoredValueCardTest extends CardsTestCase {
         return orders.get(orders.size() - 1);
     }
 
-    // --- J1, J2 ---
+    // --- buy, pay result ---
 
     @Test
     public void buyWithAlipayThenForwardTheCards() {
@@ -196,7 +196,7 @@ public class StoredValueCardTest extends CardsTestCase {
         assertEquals("570.00", text(store.findViewById(R.id.tv_amount)));
     }
 
-    // --- J3, J6 ---
+    // --- my cards, remove a used-up card ---
 
     @Test
     public void myCardsInTwoTabsWithMenuAndReloadAfterABind() {
@@ -262,7 +262,7 @@ public class StoredValueCardTest extends CardsTestCase {
         assertEquals("已用完（0）", text(tab(cards, 1)));
     }
 
-    // --- J4, J5 ---
+    // --- pay code, spend history ---
 
     @Test
     public void payCodeRefreshesAndEndsOnTheResultWhenTheCashierCharges() throws Exception {
@@ -353,7 +353,7 @@ public class StoredValueCardTest extends CardsTestCase {
         assertEquals(View.VISIBLE, history.findViewById(R.id.img_none).getVisibility());
     }
 
-    // --- J7 ---
+    // --- unbind a physical card ---
 
     @Test
     public void unbindAPhysicalCard() {
@@ -392,7 +392,7 @@ public class StoredValueCardTest extends CardsTestCase {
         controller.pause().stop().destroy();
     }
 
-    // --- J8 ---
+    // --- bind a physical card ---
 
     @Test
     public void bindAPhysicalCard() {

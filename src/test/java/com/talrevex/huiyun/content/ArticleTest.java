@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J2 splash ad, J7 article detail, J8 poster special, J9 more articles.
+ * Splash ad, article detail, poster special, more articles.
  */
 public class ArticleTest extends AppTestCase {
 

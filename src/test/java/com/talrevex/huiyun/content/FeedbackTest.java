@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J19 feedback, J20 feedback history.
+ * Feedback, feedback history.
  */
 public class FeedbackTest extends AppTestCase {
 

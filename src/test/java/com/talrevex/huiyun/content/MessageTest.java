@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J21 messages, J30 push registration and routing (the broadcasts JPush sends to common/MyReceiver).
+ * Messages, push registration and routing (the broadcasts JPush sends to common/MyReceiver).
  */
 public class MessageTest extends AppTestCase {
 
@@ -139,7 +139,7 @@ public class MessageTest extends AppTestCase {
         assertEquals(View.VISIBLE, messages.findViewById(R.id.lin_none).getVisibility());
     }
 
-    // --- J30 ---
+    // --- push registration and routing ---
 
     private static void push(String action, String key, String value) {
         Intent intent = new Intent(action).addCategory(RuntimeEnvironment.getApplication().getPackageName());

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J28 rule pages, J29 invite and share, J31 the points mall screen.
+ * Rule pages, invite and share, the points mall screen.
  */
 public class PagesTest extends AppTestCase {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J22 store list, J23 product query's store choice.
+ * Store list, product query's store choice.
  */
 public class StoreTest extends AppTestCase {
 

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import backend.Store;
 
 /**
- * J19-J22: exchanging points for beans, the bean log, refunding beans, the bean pay code.
+ * Exchanging points for beans, the bean log, refunding beans, the bean pay code.
  */
 public class BeansTest extends AppTestCase {
 

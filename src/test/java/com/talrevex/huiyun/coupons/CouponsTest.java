@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J16 my coupons, J17 the coupon centre, J18 using a coupon.
+ * My coupons, the coupon centre, using a coupon.
  */
 public class CouponsTest extends AppTestCase {
 

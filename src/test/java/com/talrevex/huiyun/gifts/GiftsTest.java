@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import backend.Store;
 
 /**
- * J9-J12 and J31: giving cards, the success screen, gift records and detail, the contacts picker.
+ * Giving cards, the success screen, gift records and detail, the contacts picker.
  */
 public class GiftsTest extends AppTestCase {
 

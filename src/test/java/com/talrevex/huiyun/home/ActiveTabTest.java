@@ -19,7 +19,7 @@ import com.talrevex.huiyun.fragment.ActiveFragment;
 import org.junit.Test;
 
 /**
- * J6 the activities tab.
+ * The activities tab.
  */
 public class ActiveTabTest extends HomeTestCase {
 

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J5 the home tab.
+ * The home tab.
  */
 public class HomeTabTest extends HomeTestCase {
 

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J3 the main shell and J4 its side menu.
+ * The main shell and its side menu.
  */
 public class MainShellTest extends HomeTestCase {
 
@@ -123,7 +123,7 @@ public class MainShellTest extends HomeTestCase {
         assertFalse(main.isFinishing());
     }
 
-    // --- J4 side menu ---
+    // --- side menu ---
 
     @Test
     public void menuOpensFromHomeAndAsksVisitorsToLogIn() {

@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J10 the my tab and J11 the privacy clause re-consent it asks for.
+ * The my tab and the privacy clause re-consent it asks for.
  */
 public class MyTabTest extends HomeTestCase {
 
@@ -227,7 +227,7 @@ public class MyTabTest extends HomeTestCase {
         assertEquals(View.GONE, view(R.id.lin_big).getVisibility());
     }
 
-    // --- J11 ---
+    // --- privacy clause re-consent ---
 
     @Test
     public void acceptingTheNewPrivacyClauseRecordsTheConsent() {

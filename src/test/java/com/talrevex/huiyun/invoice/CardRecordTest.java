@@ -21,8 +21,8 @@ import com.talrevex.huiyun.utils.CalendarUtil;
 import org.junit.Test;
 
 /**
- * I8: the stored-value card purchase records by month (the card wallet's ⋯ menu, 购卡记录) and a
- * record's goods; I9: the drag demo, which nothing starts.
+ * The stored-value card purchase records by month (the card wallet's ⋯ menu, 购卡记录) and a
+ * record's goods; the drag demo, which nothing starts.
  */
 public class CardRecordTest extends AppTestCase {
 

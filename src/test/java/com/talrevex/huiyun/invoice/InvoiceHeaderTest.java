@@ -26,8 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * I6: invoice headers (listed by the type OpenInvoiceActivity asks for; add, edit, delete);
- * I7: the invoice instructions.
+ * Invoice headers (listed by the type OpenInvoiceActivity asks for; add, edit, delete);
+ * the invoice instructions.
  */
 public class InvoiceHeaderTest extends AppTestCase {
 

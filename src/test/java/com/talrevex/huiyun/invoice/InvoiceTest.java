@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * I1-I5: the invoice service as the card wallet's ⋯ menu opens it (InvoiceServiceActivity): the
+ * The invoice service as the card wallet's ⋯ menu opens it (InvoiceServiceActivity): the
  * applications by status and what each row opens, and applying for an invoice over card purchases.
  */
 public class InvoiceTest extends AppTestCase {

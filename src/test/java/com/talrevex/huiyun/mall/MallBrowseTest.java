@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 11: mall home, categories, search, shops, goods detail, cart, member centre, addresses. */
+/** Mall home, categories, search, shops, goods detail, cart, member centre, addresses. */
 public class MallBrowseTest extends MallTestCase {
 
     @Test

@@ -26,7 +26,7 @@ import java.util.List;
 
 import backend.Store;
 
-/** Issue 12 J8/J9: the third-party cart, its checkout and buying one goods at once. */
+/** The third-party cart, its checkout and buying one goods at once. */
 public class MallCartTest extends MallTestCase {
 
     private static String text(android.app.Activity a, int id) {

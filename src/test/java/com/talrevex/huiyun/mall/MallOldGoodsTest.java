@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12 J16/J17: the older goods page reached by the goodsSn link, and its orders. */
+/** The older goods page reached by the goodsSn link, and its orders. */
 public class MallOldGoodsTest extends MallTestCase {
 
     private static String text(Activity a, int id) {

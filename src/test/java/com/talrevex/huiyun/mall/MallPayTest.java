@@ -28,7 +28,7 @@ import backend.MallApi;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 12 J10/J11: paying third-party orders (WeChat's answer through WXPayEntryActivity), unpaid orders paid again. */
+/** Paying third-party orders (WeChat's answer through WXPayEntryActivity), unpaid orders paid again. */
 public class MallPayTest extends MallTestCase {
 
     private static String text(Activity a, int id) {

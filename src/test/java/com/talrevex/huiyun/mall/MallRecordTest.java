@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12 J12/J13: exchange records, their tabs and badge, a record's detail and its actions. */
+/** Exchange records, their tabs and badge, a record's detail and its actions. */
 public class MallRecordTest extends MallTestCase {
 
     @Before

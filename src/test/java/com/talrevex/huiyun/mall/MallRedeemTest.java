@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12 J7: redeeming self-run goods for store pickup; J19: the H5 mall. */
+/** Redeeming self-run goods for store pickup; the H5 mall. */
 public class MallRedeemTest extends MallTestCase {
 
     private static String text(Activity a, int id) {

@@ -31,8 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J28 / X1: writing off a third-party card from the scanner in mode 2 (the my tab's rel_hexiao),
- * with the SN asked for where the card needs it; X2: the write-off records by month.
+ * Writing off a third-party card from the scanner in mode 2 (the my tab's rel_hexiao),
+ * with the SN asked for where the card needs it; the write-off records by month.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HexiaoTest extends AppTestCase {

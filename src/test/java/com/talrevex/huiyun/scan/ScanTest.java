@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J23-J25, J29, J30: the universal scanner (mode 0, as the my tab and the side menu start it) and the scenes
+ * The universal scanner (mode 0, as the my tab and the side menu start it) and the scenes
  * its codes lead to. There is no camera: a test makes the code's image and hands it to the capture
  * fragment as a frame, or picks it from the album.
  */
@@ -87,7 +87,7 @@ public class ScanTest extends AppTestCase {
         assertEquals("HY-MCH-M001", backend.lastRequest("v2/app/scanner/qrcode").param("qr_code"));
         ScanToPayBusicCodeActivity pay = next(scanner, ScanToPayBusicCodeActivity.class);
 
-        // J24: the wallet row opens the payment as type 1, the bean row without a type
+        // The wallet row opens the payment as type 1, the bean row without a type
         click(pay, R.id.lin_kgcfpay);
         Intent wallet = shadowOf(pay).getNextStartedActivity();
         assertEquals(BeanPayActivity.class.getName(), wallet.getComponent().getClassName());
@@ -191,7 +191,7 @@ public class ScanTest extends AppTestCase {
 
     @Test
     public void priceLookupScansAShopsBarcode() throws Exception {
-        // J29, as the store query starts it: a camera decode with a shopCode is a price lookup
+        // As the store query starts it: a camera decode with a shopCode is a price lookup
         loginAs("13800000001");
         ScanningActivity scanner = start(ScanningActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanningActivity.class).putExtra("shopCode", "S001"));
@@ -225,7 +225,7 @@ public class ScanTest extends AppTestCase {
 
     @Test
     public void cardNumberScanGoesBackToTheCaller() throws Exception {
-        // J30, as BindShopCardActivity / EntityCardRechargeActivity start it for a result
+        // As BindShopCardActivity / EntityCardRechargeActivity start it for a result
         loginAs("13800000001");
         ScanningActivity scanner = start(ScanningActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ScanningActivity.class).putExtra("isBind", 1));

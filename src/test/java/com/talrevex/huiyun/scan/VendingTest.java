@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J26 (a vending order from a scanned code, paid with beans or from the wallet) and J27 (a vending
- * order by its typed code on the scanner's 小宽智能 tab, paid with beans or a stored-value card).
+ * A vending order from a scanned code, paid with beans or from the wallet, and a vending
+ * order by its typed code on the scanner's 小宽智能 tab, paid with beans or a stored-value card.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VendingTest extends AppTestCase {

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Issue 15: the gesture password from settings -> security (H1-H5), patterns drawn by touch.
+ * The gesture password from settings -> security, patterns drawn by touch.
  */
 public class GestureTest extends WalletCase {
 

@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Issue 14: the KGCF wallet (K1-K8) from the "我的" tab, against the stand-in and its websocket.
+ * The KGCF wallet from the "我的" tab, against the stand-in and its websocket.
  */
 public class WalletTest extends WalletCase {
 
