@@ -25,24 +25,24 @@ public class ContentApi implements Area {
     @Override
     public void register(Backend b) {
         b.seed("/seed-content.json");
-        // J7, J8, J9
+        // articles and posters
         b.route("v2/app/poster/article/info", req -> articleInfo(b.store(), req));
         b.route("v2/app/poster/click", req -> posterClick(b.store(), req));
         b.route("v2/app/poster/articles", req -> articles(b.store(), req));
         b.route("v2/app/poster/special/category", req -> specialCategories(b.store(), req));
         b.route("v2/app/poster/special/info", req -> specialInfo(b.store(), req));
-        // J21
+        // messages
         b.route("v2/app/user/messages", req -> messages(b.store(), req));
         b.route("v2/app/user/message/info", req -> messageInfo(b.store(), req));
         b.route("v2/app/user/message/read", req -> messageRead(b.store(), req));
-        // J19, J20
+        // feedback
         b.route("v2/app/user/opinion", req -> opinionAdd(b.store(), req));
         b.route("v2/app/user/opinion/list", req -> opinionList(b.store(), req));
         b.route("v2/app/user/opinion/click", req -> opinionClick(b.store(), req));
-        // J22, J23
+        // stores
         b.route("v2/app/shops", req -> shopsByCounty(b.store()));
         b.route("v2/app/shop/list", req -> shopList(b.store()));
-        // J29
+        // invite and share
         b.route("v2/app/share/rule", req -> shareRule(b.store()));
         b.route("v2/app/user/share/count", req -> shareCount(b.store(), req));
     }

@@ -32,25 +32,25 @@ public class CoreApi implements Area {
 
     @Override
     public void register(Backend b) {
-        // J1 / J5 / J10: banners of a position
+        // banners of a position
         b.route("v2/app/banner/home", req -> banners(b.store(), req));
-        // J3
+        // main shell
         b.route("v2/app/user/device", req -> device(b.store(), req));
         b.route("v3/app/user/message/unread/count", req -> messageCount(b.store(), req));
         b.route("v2/app/poster/unread/count", req -> posterCount(b.store(), req));
         b.route("v3/app/common/data", req -> commonData(b.store(), req));
         b.route("v2/app/rsa/pub", req -> rsaPub(b));
         b.route("v3/app/user/card/gift/notice", req -> giftNotice(b.store(), req));
-        // J5 home
+        // home
         b.route("v2/app/coupon/list", req -> couponList(b.store(), req));
         b.route("v2/app/card/list", req -> cardList(b.store(), req));
         b.route("v2/app/bean/shop/home/recommend/goods/list/purchase", req -> recommendGoods(b.store()));
         b.route("v2/app/user/coupon/receive", req -> couponReceive(b.store(), req));
-        // J6
+        // activities tab
         b.route("v2/app/poster/list", req -> posterList(b.store(), req));
-        // J10
+        // my tab
         b.route("v2/app/user/info3", req -> userModel(b.store(), requireUser(b.store(), req.param("user_id"))));
-        // J11
+        // privacy clause
         b.route("v2/app/user/privacy/clause/update", req -> privacyClauseUpdate(b.store(), req));
         // login and register
         b.route("v2/app/sms/send3", req -> smsSend(b.store(), req));
@@ -181,7 +181,7 @@ public class CoreApi implements Area {
         return out;
     }
 
-    // --- J1, J3 ---
+    // --- start and main shell ---
 
     static JsonObject banners(Store s, Request req) {
         List<JsonObject> rows = s.findAll("banners", "position", req.param("position", ""));
@@ -265,7 +265,7 @@ public class CoreApi implements Area {
         return out;
     }
 
-    // --- J5 home ---
+    // --- home ---
 
     /**
      * The coupon catalogue, newest first: card_type 0 = every type; flag 0 = every coupon not yet
@@ -354,7 +354,7 @@ public class CoreApi implements Area {
         return out;
     }
 
-    // --- J6 ---
+    // --- activities tab ---
 
     /** Specials (poster_type 2) then articles (poster_type 1), each newest first, paged together by offset and count. */
     static JsonObject posterList(Store s, Request req) {
@@ -391,7 +391,7 @@ public class CoreApi implements Area {
         return out;
     }
 
-    // --- J11 ---
+    // --- privacy clause ---
 
     /**
      * The user consents to the privacy clause shown them (the app sends update_type 2): info3

@@ -68,7 +68,7 @@ public class CouponsApi implements Area {
         });
     }
 
-    // --- J22 bean pay code ---
+    // --- bean pay code ---
 
     /** The user a pay code belongs to, when its TOTP part is one of the user's last few steps (30 s each). */
     static JsonObject userOfCode(Store s, String barCode) {
@@ -167,7 +167,7 @@ public class CouponsApi implements Area {
         return !end.isEmpty() && end.compareTo(Store.today()) < 0 ? "12" : st;
     }
 
-    /** J16: the user's coupons of one state (card_status 10 unused, 11 used, 12 expired), newest first. */
+    /** The user's coupons of one state (card_status 10 unused, 11 used, 12 expired), newest first. */
     static JsonObject userCoupons(Store s, Request req) {
         JsonObject user = CoreApi.requireUser(s, req.param("user_id"));
         String uid = str(user, "user_id");
@@ -190,7 +190,7 @@ public class CouponsApi implements Area {
         return out;
     }
 
-    /** J16: removes the user's coupons of the codes given. */
+    /** Removes the user's coupons of the codes given. */
     static JsonObject deleteCoupons(Store s, Request req) {
         JsonObject user = CoreApi.requireUser(s, req.param("user_id"));
         String uid = str(user, "user_id");
@@ -202,7 +202,7 @@ public class CouponsApi implements Area {
         return new JsonObject();
     }
 
-    /** J18: the notes shown under a coupon's code. */
+    /** The notes shown under a coupon's code. */
     static JsonObject description(Store s) {
         JsonObject row = s.rows("coupon_notes").isEmpty() ? new JsonObject() : s.rows("coupon_notes").get(0);
         JsonObject out = new JsonObject();
@@ -230,7 +230,7 @@ public class CouponsApi implements Area {
         return Math.round(v * 100) / 100.0;
     }
 
-    /** J19: pay_type 1 takes supermarket points (10 beans = 1 point), 2 store points (1 bean = 1 point). */
+    /** pay_type 1 takes supermarket points (10 beans = 1 point), 2 store points (1 bean = 1 point). */
     static JsonObject exchange(Store s, Request req) {
         JsonObject user = CoreApi.requireUser(s, req.param("user_id"));
         JsonObject card = memberCard(s, user);
@@ -253,7 +253,7 @@ public class CouponsApi implements Area {
         return out;
     }
 
-    /** J20: the user's bean log, newest first. */
+    /** The user's bean log, newest first. */
     static JsonObject beanLog(Store s, Request req) {
         JsonObject user = CoreApi.requireUser(s, req.param("user_id"));
         List<JsonObject> rows = new ArrayList<>(s.findAll("bean_logs", "user_id", str(user, "user_id")));
@@ -266,7 +266,7 @@ public class CouponsApi implements Area {
         return out;
     }
 
-    /** J21: how many points the user's beans buy back: supermarket 10 beans = 1 point (one decimal), store 1:1. */
+    /** How many points the user's beans buy back: supermarket 10 beans = 1 point (one decimal), store 1:1. */
     static JsonObject refundable(Store s, Request req, boolean supermarket) {
         JsonObject user = CoreApi.requireUser(s, req.param("user_id"));
         memberCard(s, user);
@@ -276,7 +276,7 @@ public class CouponsApi implements Area {
         return out;
     }
 
-    /** J21: beans back to points at the same rates. */
+    /** Beans back to points at the same rates. */
     static JsonObject refund(Store s, Request req, boolean supermarket) {
         JsonObject user = CoreApi.requireUser(s, req.param("user_id"));
         JsonObject card = memberCard(s, user);
@@ -293,7 +293,7 @@ public class CouponsApi implements Area {
         return new JsonObject();
     }
 
-    /** J21: the beans and the member card's points. */
+    /** The beans and the member card's points. */
     static JsonObject beanPoint(Store s, Request req) {
         JsonObject user = CoreApi.requireUser(s, req.param("user_id"));
         JsonObject card = s.find("member_cards", "user_id", str(user, "user_id"));

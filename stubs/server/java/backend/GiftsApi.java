@@ -33,7 +33,7 @@ public class GiftsApi implements Area {
         b.route("v3/app/user/card/gift/record/delete", req -> delete(b.store(), req));
     }
 
-    /** J9: to one friend (NewSendGiftWillModel: sender = user id, receiver = phone). */
+    /** To one friend (NewSendGiftWillModel: sender = user id, receiver = phone). */
     static JsonObject send(Store s, Request req) {
         JsonObject user = CoreApi.requireUser(s, req.param("sender"));
         String receiver = req.required("receiver");
@@ -42,7 +42,7 @@ public class GiftsApi implements Area {
         return answer(p);
     }
 
-    /** J10: to several friends (SendGiftWillModel: source = user id, targets = phones); the first to claim gets it. */
+    /** To several friends (SendGiftWillModel: source = user id, targets = phones); the first to claim gets it. */
     static JsonObject start(Store s, Request req) {
         JsonObject user = CoreApi.requireUser(s, req.param("source"));
         JsonElement targets = req.params().get("targets");
@@ -120,7 +120,7 @@ public class GiftsApi implements Area {
         return false;
     }
 
-    /** J11: the packages sent (direction "send") or received ("receive") by the user, newest first. */
+    /** The packages sent (direction "send") or received ("receive") by the user, newest first. */
     static JsonObject record(Store s, Request req) {
         JsonObject user = CoreApi.requireUser(s, req.param("user_id"));
         String mobile = str(user, "mobile");
@@ -143,7 +143,7 @@ public class GiftsApi implements Area {
         return p;
     }
 
-    /** J12: one package; mobile is the other side's, the verify code only for the sender. */
+    /** One package; mobile is the other side's, the verify code only for the sender. */
     static JsonObject details(Store s, Request req) {
         JsonObject p = requirePackage(s, req);
         boolean received = "receive".equals(req.param("direction"));
@@ -156,7 +156,7 @@ public class GiftsApi implements Area {
         return out;
     }
 
-    /** J12: the receiver claims with the verify code; the cards become theirs. */
+    /** The receiver claims with the verify code; the cards become theirs. */
     static JsonObject receive(Store s, Request req) {
         JsonObject p = requirePackage(s, req);
         String receiver = req.required("receiver");
@@ -191,7 +191,7 @@ public class GiftsApi implements Area {
         return new JsonObject();
     }
 
-    /** J12: a claimed package's record is deleted. */
+    /** A claimed package's record is deleted. */
     static JsonObject delete(Store s, Request req) {
         JsonObject p = requirePackage(s, req);
         if (str(p, "status").equals("待领取")) throw new ApiError(ApiError.REFUSED, "待领取的记录不可删除");

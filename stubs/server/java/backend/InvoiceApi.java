@@ -36,24 +36,24 @@ public class InvoiceApi implements Area {
     @Override
     public void register(Backend b) {
         b.seed("/seed-invoice.json");
-        // I1-I4
+        // invoices
         b.route("v2/app/invoice/order/list", req -> invoiceList(b.store(), req));
         b.route("v2/app/invoice/order/info", req -> invoiceInfo(b.store(), req));
-        // I5
+        // applying
         b.route("v2/app/invoice/order/create", req -> invoiceCreate(b.store(), req));
-        // I6
+        // headers
         b.route("v2/app/invoice/header/list", req -> headerList(b.store(), req));
         b.route("v2/app/invoice/header/create", req -> headerSave(b.store(), req, false));
         b.route("v2/app/invoice/header/update", req -> headerSave(b.store(), req, true));
         b.route("v2/app/invoice/header/delete", req -> headerDelete(b.store(), req));
-        // I5 / I7
+        // config
         b.route("v1/app/config", req -> config(b.store(), req));
-        // I4 / I5 / I8
+        // card orders
         b.route("v2/app/user/card/orders", req -> cardOrders(b.store(), req));
         b.route("v2/app/user/card/order/info", req -> cardOrderInfo(b.store(), req));
     }
 
-    // --- I1-I4 ---
+    // --- invoices ---
 
     /** 1 applying, 2 expired (applying past expire_time), 3 issued. */
     static int status(JsonObject invoice) {
@@ -92,7 +92,7 @@ public class InvoiceApi implements Area {
         return out;
     }
 
-    // --- I5 ---
+    // --- applying ---
 
     static String money(double v) {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).toPlainString();
@@ -165,7 +165,7 @@ public class InvoiceApi implements Area {
         return null;
     }
 
-    // --- I6 ---
+    // --- headers ---
 
     static JsonArray headerList(Store s, Request req) {
         JsonObject u = CoreApi.requireUser(s, req.param("user_id"));
@@ -213,7 +213,7 @@ public class InvoiceApi implements Area {
         return null;
     }
 
-    // --- I7 ---
+    // --- instructions ---
 
     static String configValue(Store s, String key) {
         JsonObject c = s.find("configs", "key", key);
@@ -227,7 +227,7 @@ public class InvoiceApi implements Area {
         return out;
     }
 
-    // --- I4 / I5 / I8 ---
+    // --- card orders ---
 
     /**
      * The user's card purchases, newest first: those of "orders" (an array of order ids) when given,

@@ -30,31 +30,31 @@ public class MallApi implements Area {
     @Override
     public void register(Backend b) {
         b.seed("/seed-mall.json");
-        // J1 mall home
+        // mall home
         b.route("v2/app/bean/shop/all/goods", req -> allGoods(b.store()));
         b.route(THIRD + "goods/list/first", req -> thirdFirst(b.store()));
-        // J2 categories and shops
+        // categories and shops
         b.route("v2/app/bean/shop/type/list", req -> typeList(b.store()));
         b.route("v2/app/bean/shop/type/goods/list", req -> typeGoods(b.store(), req));
         b.route(THIRD + "e_shop/list", req -> shopList(b.store()));
-        // J3 search
+        // search
         b.route(THIRD + "search/find", req -> searchFind(b.store()));
         b.route(THIRD + "search/history", req -> searchHistory(b.store(), req));
         b.route(THIRD + "search/history/clear", req -> searchClear(b.store(), req));
         b.route(THIRD + "search/goods", req -> searchGoods(b.store(), req));
-        // J4 a shop's goods
+        // a shop's goods
         b.route(THIRD + "e_shop/goods/list", req -> shopGoods(b.store(), req));
-        // J5 / J6 goods detail, cart count, add to cart
+        // goods detail, cart count, add to cart
         b.route("v2/app/bean/shop/county/shops", req -> countyShops(b.store()));
         b.route(THIRD + "cart/goods/sum", req -> cartSum(b.store(), req));
         b.route(THIRD + "cart/add", req -> cartAdd(b.store(), req));
-        // J8 cart, J9 order confirmation
+        // cart, order confirmation
         b.route(THIRD + "cart", req -> cart(b.store(), req));
         b.route(THIRD + "cart/goods/count/update", req -> cartCount(b.store(), req));
         b.route(THIRD + "cart/delete", req -> cartDelete(b.store(), req));
         b.route(THIRD + "cart/order/fix", req -> orderFix(b.store(), req, false));
         b.route(THIRD + "goods/order/fix", req -> orderFix(b.store(), req, true));
-        // J10 / J11 / J12 / J13 third-party orders
+        // third-party orders
         b.route(THIRD + "cart/buy", req -> buy(b.store(), req, false));
         b.route(THIRD + "goods/buy", req -> buy(b.store(), req, true));
         b.route(THIRD + "order/again/pay", req -> againPay(b.store(), req));
@@ -69,7 +69,7 @@ public class MallApi implements Area {
         b.route(THIRD + "shop/coupon/use", req -> couponUse(b.store(), req));
         b.route(THIRD + "order/delete", req -> thirdDelete(b.store(), req));
         b.route("v2/app/bean/shop/order/list", req -> storeList(b.store(), req));
-        // J7 / J13 / J17 self-run orders for store pickup
+        // self-run orders for store pickup
         b.route("v2/app/bean/shop/order/submit", req -> selfQuote(b.store(), req));
         b.route("v2/app/bean/shop/order/payment/fixed", req -> selfPay(b.store(), req, req.param("card_no", ""),
                 Store.today(), Store.today()));
@@ -80,7 +80,7 @@ public class MallApi implements Area {
         b.route("v2/app/bean/shop/order/sign", req -> selfSign(b.store(), req));
         b.route("v2/app/bean/shop/order/refund", req -> selfRefund(b.store(), req));
         b.route("v2/app/bean/shop/order/delete", req -> selfDelete(b.store(), req));
-        // J15 addresses
+        // addresses
         b.route("v2/app/address/county/list", req -> countyList(b.store()));
         b.route("v2/app/user/address/list", req -> addressList(b.store(), req));
         b.route("v2/app/user/address/set/default", req -> addressDefault(b.store(), req));
@@ -114,7 +114,7 @@ public class MallApi implements Area {
         return Store.pick(g, "spu_sn", "spu_name", "spu_img", "price");
     }
 
-    // --- J1 ---
+    // --- mall home ---
 
     static JsonObject allGoods(Store s) {
         JsonArray list = new JsonArray();
@@ -128,7 +128,7 @@ public class MallApi implements Area {
         return one("goods_list", list);
     }
 
-    // --- J2 ---
+    // --- categories and shops ---
 
     static JsonObject typeList(Store s) {
         List<JsonObject> rows = s.rows("mall_types");
@@ -158,7 +158,7 @@ public class MallApi implements Area {
         return one("e_shop_list", list);
     }
 
-    // --- J3 ---
+    // --- search ---
 
     static JsonObject searchFind(Store s) {
         List<JsonObject> rows = s.rows("search_find");
@@ -224,7 +224,7 @@ public class MallApi implements Area {
         return one("goods_list", list);
     }
 
-    // --- J4 ---
+    // --- a shop's goods ---
 
     static JsonObject shopGoods(Store s, Request req) {
         JsonObject shop = s.find("e_shops", "e_shop_sn", req.required("e_shop_sn"));
@@ -237,7 +237,7 @@ public class MallApi implements Area {
         return out;
     }
 
-    // --- J5 / J6 ---
+    // --- goods detail and cart count ---
 
     static JsonObject countyShops(Store s) {
         Map<String, JsonArray> byCounty = new LinkedHashMap<>();
@@ -282,7 +282,7 @@ public class MallApi implements Area {
         return new JsonObject();
     }
 
-    // --- J8 / J9 ---
+    // --- cart and order confirmation ---
 
     static JsonObject cartGoods(JsonObject cart, JsonObject g) {
         JsonObject o = Store.pick(g, "sku_sn", "unit_price", "spec_option");
@@ -391,7 +391,7 @@ public class MallApi implements Area {
         return out;
     }
 
-    // --- J10 - J13: third-party orders ---
+    // --- third-party orders ---
     // third_pay_orders: one payment (pay_order_sn, state "unpaid" | "paid" | "cancelled"), made of
     // third_mail_orders, one a shop (mail_order_sn; is_mail 1 = delivered by post with state
     // 3 待发货 / 4 已发货 / 5 已完成, is_mail 0 = used in the shop with state 2 待使用 / 3 已使用),
@@ -725,7 +725,7 @@ public class MallApi implements Area {
         SHOP_ORDER_STATES.put(7, "已取消");
     }
 
-    // --- J7 / J13 / J17: self-run goods redeemed for store pickup (shop_orders) ---
+    // --- self-run goods redeemed for store pickup (shop_orders) ---
     // status 1 待支付 (left to WeChat or Alipay), 2 待领取, 3 已领取, 7 已取消; beans are taken
     // first, the rest is cash at the goods' price per bean.
 
@@ -885,7 +885,7 @@ public class MallApi implements Area {
         return new JsonObject();
     }
 
-    // --- J15 ---
+    // --- addresses ---
 
     static JsonObject countyList(Store s) {
         JsonArray list = new JsonArray();

@@ -27,23 +27,23 @@ public class ScanApi implements Area {
     @Override
     public void register(Backend b) {
         b.seed("/seed-scan.json");
-        // J23: the scene of a scanned code
+        // the scene of a scanned code
         b.route("v2/app/scanner/qrcode", req -> scannerQrcode(b.store(), req));
-        // J26 / J27: vending orders and their payment
+        // vending orders and their payment
         b.route("v2/app/vending/order", req -> vendingOrder(b.store(), req));
         b.route("v2/app/vending/beanpay2", req -> vendingBeanPay(b.store(), req));
         b.route("v2/app/vending/cardpay", req -> vendingCardPay(b.store(), req));
         b.route("v2/app/vending/kgcfpay", req -> vendingKgcfPay(b.store(), req));
-        // J29: price lookup
+        // price lookup
         b.route("v2/app/company/goods/info", req -> goodsInfo(b.store(), req));
-        // J28 / X1 / X2: write-off of third-party cards
+        // write-off of third-party cards
         b.route("v3/app/3rd/card/prequery", req -> cardPrequery(b.store(), req));
         b.route("v3/app/3rd/card/query", req -> cardQuery(b.store(), req));
         b.route("v3/app/3rd/card/pay", req -> cardPay(b.store(), req));
         b.route("v3/app/3rd/card/orders", req -> cardOrders(b.store(), req));
     }
 
-    // --- J23 ---
+    // --- scene of a scanned code ---
 
     /** {scene, scene_data}: the data of the merchant, card, vending order or fixed-amount code a code stands for. */
     static JsonObject scannerQrcode(Store s, Request req) {
@@ -83,7 +83,7 @@ public class ScanApi implements Area {
         return out;
     }
 
-    // --- J26 / J27 ---
+    // --- vending orders ---
 
     static JsonObject openVendingOrder(Store s, String qr) {
         for (JsonObject o : s.findAll("vending_orders", "qr", qr)) {
@@ -165,7 +165,7 @@ public class ScanApi implements Area {
         return null;
     }
 
-    // --- J29 ---
+    // --- price lookup ---
 
     /** The lines of a shop's goods of that barcode: name/value pairs. */
     static JsonArray goodsInfo(Store s, Request req) {
@@ -196,7 +196,7 @@ public class ScanApi implements Area {
         return BigDecimal.valueOf(v).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    // --- J28 / X1 / X2 ---
+    // --- write-off of third-party cards ---
 
     /** The third-party card of a scanned code: its card_no or its pay code. */
     static JsonObject thirdCard(Store s, String code) {

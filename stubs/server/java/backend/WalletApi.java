@@ -146,7 +146,7 @@ public class WalletApi implements Area {
         return out;
     }
 
-    // --- K1, K2 ---
+    // --- open the wallet, pay code ---
 
     /** Opens the user's wallet (the number it has, if opened already). */
     static JsonObject opening(Store s, Request req) {
@@ -240,7 +240,7 @@ public class WalletApi implements Area {
         return out;
     }
 
-    // --- K3 ---
+    // --- bill by month ---
 
     /** The bill of a month: its lines, newest first, with the month's income and spending. */
     static JsonObject bill(Store s, Request req) {
@@ -267,7 +267,7 @@ public class WalletApi implements Area {
         return answer;
     }
 
-    // --- K5 ---
+    // --- recharge from a physical card ---
 
     static JsonObject requireEntityCard(Store s, Request req) {
         JsonObject card = s.find("entity_cards", "card_no", req.param("card_no", ""));
@@ -303,7 +303,7 @@ public class WalletApi implements Area {
         return out;
     }
 
-    // --- K6, K7 ---
+    // --- recharge from a card, transfer out ---
 
     /** Moves amount from the user's stored-value card card_no into the wallet of mobile. */
     static JsonObject rechargeFromCard(Backend b, Request req) {
@@ -336,7 +336,7 @@ public class WalletApi implements Area {
         return new JsonObject();
     }
 
-    // --- K8 ---
+    // --- pay a merchant ---
 
     static JsonObject requireMerchant(Store s, Request req) {
         String merchant = req.param("merchant_code", "");
