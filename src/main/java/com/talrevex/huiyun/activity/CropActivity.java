@@ -28,7 +28,7 @@ public class CropActivity extends BaseActivity {
     @Override
     public void initCreat() {
         try {
-            source = readBitmap((Uri) getIntent().getParcelableExtra(UCrop.EXTRA_INPUT_URI));
+            source = readBitmap(getIntent().getParcelableExtra(UCrop.EXTRA_INPUT_URI));
         } catch (IOException e) {
             setResultError(e);
             return;
