@@ -370,7 +370,7 @@ public class MemberInfoActivity extends BaseActivity implements SelectedImageDia
                     handleCropError(data);
                     break;
             }
-        } else if (requestCode == 69 && resultCode == 96) { // crop failed
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) { // crop failed
             handleCropError(data);
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -169,10 +169,9 @@ public class NewGoodsInfoActivity extends BaseActivity {
     public void initWebView(){
         // Removing the old views and inflating a fresh item_webview replaces the webView field
         // with a new view, so a reload starts from an empty page.
-        X5WebView oldWebView=webView;
         rel_lay.removeAllViews();
-        if (oldWebView!=null){
-            oldWebView.destroy();
+        if (webView!=null){
+            webView.destroy();
         }
         ic_rel = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.item_webview,rel_lay,false);
         webView=ic_rel.findViewById(R.id.webView);
