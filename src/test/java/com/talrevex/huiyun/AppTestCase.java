@@ -107,6 +107,28 @@ public abstract class AppTestCase {
         OkGo.getOkHttpClient().connectionPool().evictAll();
     }
 
+    /**
+     * A destroyed screen's own threads (the pay code's TimeThread and TimeDateThread) sleep on for
+     * up to a second and then post one last tick. Waited for here, the tick lands in this test's
+     * looper, which is cleared, not in the next test's (where, at second :00, it asks the next
+     * stand-in to refresh a code it never gave: "二维码已失效").
+     */
+    @After
+    public void awaitThreadsOfDestroyedScreens() throws IllegalAccessException, InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!thread.getClass().getName().startsWith("com.talrevex.huiyun.")) continue;
+            Object screen;
+            try {
+                Field outer = thread.getClass().getDeclaredField("this$0");
+                outer.setAccessible(true);
+                screen = outer.get(thread);
+            } catch (NoSuchFieldException notAScreensThread) {
+                continue;
+            }
+            if (screen instanceof Activity && ((Activity) screen).isDestroyed()) thread.join(5000);
+        }
+    }
+
     /** Runs the main looper until no request is in flight and nothing is due now. */
     protected void settle() {
         Dispatcher dispatcher = OkGo.getOkHttpClient().dispatcher();
