@@ -96,10 +96,10 @@ public class MyShopCardActivity extends BaseActivity {
         return R.layout.activity_my_shop_card;
     }
 
-    public void onClick(View git) {
-        int git_id = git.getId();
-        if (git_id == R.id.img_more) {
-            myPop.showPopupWindow(git);
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.img_more) {
+            myPop.showPopupWindow(view);
         }
     }
 

@@ -66,16 +66,16 @@ public class PayRecordActivity extends BaseActivity {
         return R.layout.activity_pay_record;
     }
 
-    public void onClick(View git) {
-        int git_id = git.getId();
-        if (git_id == R.id.lin_top) {
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.lin_top) {
             rel_click.setVisibility(View.VISIBLE);
             popup_anima.startAnimation(mShowAction);
-        } else if (git_id == R.id.view_alp) {
+        } else if (id == R.id.view_alp) {
             // Closing without confirming keeps the wheel choice in selectYear and selectMoth. The
             // header and the list change only on tv_confirm.
             closePop();
-        } else if (git_id == R.id.tv_confirm) {
+        } else if (id == R.id.tv_confirm) {
             tv_year_month.setText(selectYear + "年" + selectMoth + "月");
             closePop();
             WaitingUtil.getInstance().show(this);
