@@ -98,13 +98,7 @@ public class BeanPayActivity extends BaseActivity {
             tv_bean_num.setText("剩余宽豆：" + CommonConstans.MYBEANNUM);
             tv_exchange.setText("兑换");
             if (type == 2) {
-                if (mSceneDataBean.getAmount() > CommonConstans.MYBEANNUM) {
-                    tv_pay.setEnabled(false);
-                    tv_pay.setBackgroundResource(R.drawable.shape_coupon_grey);
-                } else {
-                    tv_pay.setEnabled(true);
-                    tv_pay.setBackgroundResource(R.drawable.select_btn_blue);
-                }
+                checkBeans();
             }
         } else {
             tv_title_state.setText("请输入支付金额");
@@ -159,6 +153,17 @@ public class BeanPayActivity extends BaseActivity {
         }
     }
 
+    /** Pay is off while the fixed amount is more than the beans held. */
+    private void checkBeans() {
+        if (mSceneDataBean.getAmount() > CommonConstans.MYBEANNUM) {
+            tv_pay.setEnabled(false);
+            tv_pay.setBackgroundResource(R.drawable.shape_coupon_grey);
+        } else {
+            tv_pay.setEnabled(true);
+            tv_pay.setBackgroundResource(R.drawable.select_btn_blue);
+        }
+    }
+
     /**
      * Type 2 gets a locked field and no keypad. Types 0 and 1 get the custom keypad as the only
      * input path.
@@ -177,13 +182,7 @@ public class BeanPayActivity extends BaseActivity {
             edit_amount.setEnabled(false);
             edit_amount.setFocusable(false);
             // Checked against the bean count held at creation, and rechecked in onResume.
-            if (mSceneDataBean.getAmount() > CommonConstans.MYBEANNUM) {
-                tv_pay.setEnabled(false);
-                tv_pay.setBackgroundResource(R.drawable.shape_coupon_grey);
-            } else {
-                tv_pay.setEnabled(true);
-                tv_pay.setBackgroundResource(R.drawable.select_btn_blue);
-            }
+            checkBeans();
         } else {
             bean = (SceneDataBean) getIntent().getSerializableExtra("result");
             tv_title.setText(bean.getName());
