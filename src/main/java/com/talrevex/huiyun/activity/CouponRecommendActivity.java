@@ -227,30 +227,27 @@ public class CouponRecommendActivity extends BaseActivity implements MainCouponA
 
                     @Override
                     public void onError(LzyResponse<CouponAModel> response) {
-                        refresh.setRefreshing(false);
-                        WaitingUtil.getInstance().diss();
-                        if (adapter != null)
-                            adapter.setIsFooterView(false);
-                        if (count > 10) {
-                            count = offset;
-                            offset = offset - 10;
-                        }
+                        onLoadFailed();
                         toast(response.errmsg);
                     }
 
                     @Override
                     public void onFilure(String msg) {
-                        refresh.setRefreshing(false);
-                        WaitingUtil.getInstance().diss();
-                        if (adapter != null)
-                            adapter.setIsFooterView(false);
-                        if (count > 10) {
-                            count = offset;
-                            offset = offset - 10;
-                        }
+                        onLoadFailed();
                         toast(msg);
                     }
                 });
+    }
+
+    private void onLoadFailed() {
+        refresh.setRefreshing(false);
+        WaitingUtil.getInstance().diss();
+        if (adapter != null)
+            adapter.setIsFooterView(false);
+        if (count > 10) {
+            count = offset;
+            offset = offset - 10;
+        }
     }
 
     private void initCoupons() {
