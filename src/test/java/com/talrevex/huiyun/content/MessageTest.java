@@ -50,8 +50,8 @@ public class MessageTest extends AppTestCase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void messagesPageOpenByTypeAndTurnRead() {
+    /** Ten older read messages of 10001, from January 2024. */
+    private void addOldMessages() {
         for (int i = 0; i < 10; i++) {
             JsonObject m = new JsonObject();
             m.addProperty("id", String.valueOf(20 + i));
@@ -63,6 +63,11 @@ public class MessageTest extends AppTestCase {
             m.addProperty("is_read", true);
             backend.store().add("messages", m);
         }
+    }
+
+    @Test
+    public void messagesPageOpenByTypeAndTurnRead() {
+        addOldMessages();
         loginAs("13800000001");
         MessageActivity messages = start(MessageActivity.class);
         RecyclerView list = (RecyclerView) messages.findViewById(R.id.recyclerView);
@@ -112,15 +117,7 @@ public class MessageTest extends AppTestCase {
 
     @Test
     public void messagesDroppingOutWhilePagingEndTheList() {
-        for (int i = 0; i < 10; i++) {
-            JsonObject m = new JsonObject();
-            m.addProperty("id", String.valueOf(20 + i));
-            m.addProperty("user_id", "10001");
-            m.addProperty("msg_type", 1);
-            m.addProperty("title", "旧消息" + i);
-            m.addProperty("pub_time", String.format("2024-01-%02d 09:00:00", i + 1));
-            backend.store().add("messages", m);
-        }
+        addOldMessages();
         loginAs("13800000001");
         MessageActivity messages = start(MessageActivity.class);
         RecyclerView list = (RecyclerView) messages.findViewById(R.id.recyclerView);

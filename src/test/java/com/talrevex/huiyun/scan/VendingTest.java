@@ -64,12 +64,25 @@ public class VendingTest extends AppTestCase {
         return backend.store().find("vending_orders", "order_no", orderNo);
     }
 
+    /** Scans the vending code HY-VEND-A01; its order opens. */
+    private XkznOrderInfoActivity scannedOrder(ScanningActivity scanner) {
+        ScanTest.scan(scanner, "HY-VEND-A01");
+        settle();
+        return next(scanner, XkznOrderInfoActivity.class);
+    }
+
+    /** Types a machine's code on the scanner's 小宽智能 tab and confirms it. */
+    private void typeCode(ScanningActivity scanner, String code) {
+        click(((ViewGroup) scanner.findViewById(R.id.tab_layout)).getChildAt(1));
+        click(scanner, R.id.tv_hand_input);
+        ((EditText) scanner.findViewById(R.id.edit_code)).setText(code);
+        click(scanner, R.id.tv_confirm);
+    }
+
     @Test
     public void scannedVendingOrderIsPaidWithBeans() {
         ScanningActivity scanner = scannerWithoutAWallet();
-        ScanTest.scan(scanner, "HY-VEND-A01");
-        settle();
-        XkznOrderInfoActivity info = next(scanner, XkznOrderInfoActivity.class);
+        XkznOrderInfoActivity info = scannedOrder(scanner);
         // the user has opened no wallet, so beans are the default pay type
         assertEquals("宽豆支付", text(info, R.id.tv_pay_state));
 
@@ -89,9 +102,7 @@ public class VendingTest extends AppTestCase {
     @Test
     public void scannedVendingOrderIsPaidFromTheWallet() {
         ScanningActivity scanner = scanner();
-        ScanTest.scan(scanner, "HY-VEND-A01");
-        settle();
-        XkznOrderInfoActivity info = next(scanner, XkznOrderInfoActivity.class);
+        XkznOrderInfoActivity info = scannedOrder(scanner);
         // the user has opened a wallet (KG20001, 88.5), so it is the default pay type
         assertEquals("宽广财付", text(info, R.id.tv_pay_state));
 
@@ -111,9 +122,7 @@ public class VendingTest extends AppTestCase {
     public void walletShortOfThePriceIsRefusedAndTheWaitingDialogCloses() {
         // 13800000002 has opened a wallet (KG20002) with nothing in it
         ScanningActivity scanner = scanner("13800000002", 0);
-        ScanTest.scan(scanner, "HY-VEND-A01");
-        settle();
-        XkznOrderInfoActivity info = next(scanner, XkznOrderInfoActivity.class);
+        XkznOrderInfoActivity info = scannedOrder(scanner);
         assertEquals("宽广财付", text(info, R.id.tv_pay_state));
         click(info, R.id.tv_pay);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
@@ -127,9 +136,7 @@ public class VendingTest extends AppTestCase {
     @Test
     public void rechargeOnTheWalletRowOpensTheRechargeScreen() {
         ScanningActivity scanner = scanner();
-        ScanTest.scan(scanner, "HY-VEND-A01");
-        settle();
-        XkznOrderInfoActivity info = next(scanner, XkznOrderInfoActivity.class);
+        XkznOrderInfoActivity info = scannedOrder(scanner);
         click(info, R.id.lin_chooise_pay);
         XkznChooisePayActivity choose = next(info, XkznChooisePayActivity.class);
         assertEquals("充值", text(choose, R.id.tv_kgcf_click));
@@ -140,9 +147,7 @@ public class VendingTest extends AppTestCase {
     @Test
     public void walletRowRefusesWithoutAnOpenedWallet() {
         ScanningActivity scanner = scannerWithoutAWallet();
-        ScanTest.scan(scanner, "HY-VEND-A01");
-        settle();
-        XkznOrderInfoActivity info = next(scanner, XkznOrderInfoActivity.class);
+        XkznOrderInfoActivity info = scannedOrder(scanner);
         click(info, R.id.lin_chooise_pay);
         XkznChooisePayActivity choose = next(info, XkznChooisePayActivity.class);
         assertEquals("未开通宽广财付", text(choose, R.id.tv_kgcf_state));
@@ -186,10 +191,7 @@ public class VendingTest extends AppTestCase {
     @Test
     public void typedVendingCodeIsPaidWithAStoredValueCard() {
         ScanningActivity scanner = scanner();
-        click(((ViewGroup) scanner.findViewById(R.id.tab_layout)).getChildAt(1));
-        click(scanner, R.id.tv_hand_input);
-        ((EditText) scanner.findViewById(R.id.edit_code)).setText("VM-A01");
-        click(scanner, R.id.tv_confirm);
+        typeCode(scanner, "VM-A01");
         ComfirmOrderActivity confirm = next(scanner, ComfirmOrderActivity.class);
         // v3/app/user/cards: the card in use that was used last is chosen (7100000001, 50)
         assertEquals("已选:****0001", text(confirm, R.id.tv_chooise));
@@ -208,10 +210,7 @@ public class VendingTest extends AppTestCase {
     @Test
     public void refusedCardPaymentClosesTheWaitingDialog() {
         ScanningActivity scanner = scanner();
-        click(((ViewGroup) scanner.findViewById(R.id.tab_layout)).getChildAt(1));
-        click(scanner, R.id.tv_hand_input);
-        ((EditText) scanner.findViewById(R.id.edit_code)).setText("VM-A01");
-        click(scanner, R.id.tv_confirm);
+        typeCode(scanner, "VM-A01");
         ComfirmOrderActivity confirm = next(scanner, ComfirmOrderActivity.class);
         click(confirm, R.id.rel_card);
         click(confirm, R.id.tv_submit);
@@ -228,10 +227,7 @@ public class VendingTest extends AppTestCase {
     @Test
     public void beansShortOfThePriceDisableSubmit() {
         ScanningActivity scanner = scanner();
-        click(((ViewGroup) scanner.findViewById(R.id.tab_layout)).getChildAt(1));
-        click(scanner, R.id.tv_hand_input);
-        ((EditText) scanner.findViewById(R.id.edit_code)).setText("VM-B02");
-        click(scanner, R.id.tv_confirm);
+        typeCode(scanner, "VM-B02");
         ComfirmOrderActivity confirm = next(scanner, ComfirmOrderActivity.class);
         assertFalse(confirm.findViewById(R.id.tv_submit).isEnabled());
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_balance_no).getVisibility());
@@ -240,10 +236,7 @@ public class VendingTest extends AppTestCase {
     @Test
     public void codeWithoutAnOrderOpensTheNoOrderScreen() {
         ScanningActivity scanner = scanner();
-        click(((ViewGroup) scanner.findViewById(R.id.tab_layout)).getChildAt(1));
-        click(scanner, R.id.tv_hand_input);
-        ((EditText) scanner.findViewById(R.id.edit_code)).setText("VM-NONE");
-        click(scanner, R.id.tv_confirm);
+        typeCode(scanner, "VM-NONE");
         next(scanner, ScanningFaileActivity.class);
         assertTrue(scanner.isFinishing());
     }
