@@ -118,6 +118,10 @@ public class ComfirmOrderActivity extends BaseActivity {
         // Redrawn on every resume, so returning from ExchangeBeanActivity shows the current
         // MYBEANNUM.
         tv_bean.setText("(宽豆余额：" + CommonConstans.MYBEANNUM+"，");
+        // Beans exchanged meanwhile may now cover the order: the bean choice is checked again.
+        if (type == 0) {
+            onClick(findViewById(R.id.rel_bean));
+        }
         // Still null when no card is bound, so coming back from BindShopCardActivity fetches the
         // list again.
         if (shopCardList == null) {

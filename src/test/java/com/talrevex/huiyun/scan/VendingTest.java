@@ -231,6 +231,13 @@ public class VendingTest extends AppTestCase {
         ComfirmOrderActivity confirm = next(scanner, ComfirmOrderActivity.class);
         assertFalse(confirm.findViewById(R.id.tv_submit).isEnabled());
         assertEquals(View.VISIBLE, confirm.findViewById(R.id.tv_balance_no).getVisibility());
+
+        // beans exchanged on the exchange screen (which sets the balance), then back here
+        CommonConstans.MYBEANNUM = 1000;
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(confirm);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(confirm);
+        assertTrue(confirm.findViewById(R.id.tv_submit).isEnabled());
+        assertEquals(View.GONE, confirm.findViewById(R.id.tv_balance_no).getVisibility());
     }
 
     @Test
