@@ -65,10 +65,12 @@ public class AdvSplashActivity extends BaseActivity {
                 // Removing the pending tick stops the timer from also opening MainActivity.
                 mHandler.removeCallbacks(timerunnable);
                 startActivity(new Intent(ct, MainActivity.class).putExtras(getIntent()));
+                finish();
                 break;
             case R.id.img_path:
                 mHandler.removeCallbacks(timerunnable);
                 startActivity(new Intent(ct, MainActivity.class).putExtra("isAdvJump",true));
+                finish();
                 break;
         }
     }
@@ -83,6 +85,7 @@ public class AdvSplashActivity extends BaseActivity {
                 case 1:
                     tv_count.setText(index + "S 跳过");
                     startActivity(new Intent(ct, MainActivity.class).putExtras(getIntent()));
+                    finish();
                   break;
 
                 default:

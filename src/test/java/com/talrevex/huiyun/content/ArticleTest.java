@@ -129,6 +129,7 @@ public class ArticleTest extends AppTestCase {
         assertEquals("3S 跳过", counter.getText().toString());
         advance(3100);
         assertStarted(ad, MainActivity.class);
+        assertTrue(ad.isFinishing());
         advance(2000);
         assertEquals("0S 跳过", counter.getText().toString());
         assertNull(shadowOf(ad).getNextStartedActivity());
@@ -140,6 +141,7 @@ public class ArticleTest extends AppTestCase {
         advance(2100);
         AdvSplashActivity ad = next(splash, AdvSplashActivity.class);
         click(ad, R.id.img_path);
+        assertTrue(ad.isFinishing());
         MainActivity main = next(ad, MainActivity.class);
         Intent article = shadowOf(main).getNextStartedActivity();
         assertEquals(ActiveInfoActivity.class.getName(), article.getComponent().getClassName());

@@ -225,6 +225,7 @@ public class MessageTest extends AppTestCase {
         advance(2100);
         AdvSplashActivity ad = next(splash, AdvSplashActivity.class);
         click(ad, R.id.tv_count);
+        assertTrue(ad.isFinishing());
         MainActivity main = next(ad, MainActivity.class);
         advance(1100);
         Intent message = shadowOf(main).getNextStartedActivity();
