@@ -9,7 +9,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
@@ -152,9 +151,9 @@ public class AboutActivity extends BaseActivity {
         downloadDialog.setCancelable(true);
         downloadDialog.setCanceledOnTouchOutside(false);
         downloadDialog.show();
-        // The package is saved under a fixed name in the external storage root, so each download
-        // replaces the previous one.
-        HttpLoader.getInstance(ct).get(url, new FileCallback(Environment.getExternalStorageDirectory().getPath(), "爱宽广.apk") {
+        // The package is saved under a fixed name in the app's own external folder, so each
+        // download replaces the previous one.
+        HttpLoader.getInstance(ct).get(url, new FileCallback(getExternalFilesDir(null).getPath(), "爱宽广.apk") {
             @Override
             public void onSuccess(File file, Call call, Response response) {
                 // Install is attempted only when the progress bar reads its maximum. If the last
@@ -239,15 +238,15 @@ public class AboutActivity extends BaseActivity {
      * The archive must carry this app's package name and the same signature array, compared in
      * order. own must be non-empty, so an unsigned archive cannot match through two empty arrays.
      */
-    private boolean isSignedLikeThisApp(File file) {
-        PackageManager pm = getPackageManager();
+    static boolean isSignedLikeThisApp(Context ct, File file) {
+        PackageManager pm = ct.getPackageManager();
         // Returns null when the file cannot be parsed as a package, which counts as a mismatch.
         PackageInfo archive = pm.getPackageArchiveInfo(file.getPath(), PackageManager.GET_SIGNATURES);
-        if (archive == null || archive.signatures == null || !getPackageName().equals(archive.packageName)) {
+        if (archive == null || archive.signatures == null || !ct.getPackageName().equals(archive.packageName)) {
             return false;
         }
         try {
-            PackageInfo own = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+            PackageInfo own = pm.getPackageInfo(ct.getPackageName(), PackageManager.GET_SIGNATURES);
             return own.signatures != null && own.signatures.length > 0
                     && Arrays.equals(own.signatures, archive.signatures);
         } catch (PackageManager.NameNotFoundException e) {
@@ -258,7 +257,7 @@ public class AboutActivity extends BaseActivity {
     private void install(File file) {
         // Both a missing download and a signature mismatch give the same failure toast, and
         // nothing is launched.
-        if (file == null || !isSignedLikeThisApp(file)) {
+        if (file == null || !isSignedLikeThisApp(ct, file)) {
             toast("安装包校验失败");
             return;
         }

@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.Settings;
@@ -756,7 +755,7 @@ public class MainActivity extends BaseActivity implements MenuListener {
         downloadDialog.setCancelable(true);
         downloadDialog.setCanceledOnTouchOutside(false);
         downloadDialog.show();
-        HttpLoader.getInstance(ct).get(downUrl, new FileCallback(Environment.getExternalStorageDirectory().getPath(), "app_update.apk") {
+        HttpLoader.getInstance(ct).get(downUrl, new FileCallback(getExternalFilesDir(null).getPath(), "app_update.apk") {
             @Override
             public void onSuccess(File file, Call call, Response response) {
 
@@ -831,6 +830,10 @@ public class MainActivity extends BaseActivity implements MenuListener {
 
     //安装新版本
     private void install(File file) {
+        if (file == null || !AboutActivity.isSignedLikeThisApp(ct, file)) {
+            toast("安装包校验失败");
+            return;
+        }
         final Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import android.os.Environment;
 import android.support.v7.app.AlertDialog;
 import android.webkit.WebView;
 
@@ -53,7 +52,7 @@ public class AboutTest extends AccountTestCase {
         newerVersionOnTheStandIn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        File apk = new File(Environment.getExternalStorageDirectory(), "爱宽广.apk");
+        File apk = new File(app.getExternalFilesDir(null), "爱宽广.apk");
         signedLikeTheApp(apk);
 
         AboutActivity about = start(AboutActivity.class);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.support.v7.app.AlertDialog;
@@ -32,6 +33,7 @@ import com.talrevex.huiyun.utils.SPUtils;
 import com.talrevex.huiyun.view.dialog.GoBindDialog;
 import com.talrevex.huiyun.view.dialog.UserGetCardsDialog;
 
+import java.io.File;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -93,6 +95,16 @@ public class MainShellTest extends HomeTestCase {
         }
         TextView title = (TextView) update.findViewById(android.support.v7.appcompat.R.id.alertTitle);
         assertEquals("检测到最新版本v4.2.0", title.getText().toString());
+
+        // the download is not signed like the app: it is not handed to the installer
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        settle();
+        assertTrue(new File(app.getExternalFilesDir(null), "app_update.apk").exists());
+        assertEquals("安装包校验失败", lastToast());
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
     }
 
     @Test
