@@ -24,8 +24,8 @@ public class ShareH5Activity extends BaseActivity {
 
     @Override
     public void initCreat() {
-        // The user id is appended directly to the path, with no separator or query key.
-        webView.loadUrl("https://www.share-site.example/huiyun/active/share/index" + getUserIds());
+        // The user id goes to the page as its userid parameter, as the app's other pages take it.
+        webView.loadUrl("https://www.share-site.example/huiyun/active/share/index?userid=" + getUserIds());
         // Uses the X5 SDK's default WebChromeClient.
         webView.setWebChromeClient(new WebChromeClient());
 

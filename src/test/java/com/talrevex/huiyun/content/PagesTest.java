@@ -68,7 +68,7 @@ public class PagesTest extends AppTestCase {
     public void sharePageLoadsWithTheUser() {
         loginAs("13800000001");
         ShareH5Activity h5 = start(ShareH5Activity.class);
-        assertEquals("https://www.share-site.example/huiyun/active/share/index10001",
+        assertEquals("https://www.share-site.example/huiyun/active/share/index?userid=10001",
                 shadowOf(ArticleTest.page(h5, R.id.web_view)).getLastLoadedUrl());
     }
 
