@@ -284,6 +284,7 @@ public class MyFragment extends BaseFragment {
                     public void onSucess(LzyResponse<UserIdModel> response) {
                         changeNetError(false);
                         rel_hexiao.setVisibility(response.data.isThird_card() ? View.VISIBLE : View.GONE);
+                        lin_bottom.setVisibility(View.VISIBLE);
                         BaseUtil.setUserType(ct, response.data.getUser_type());
                         SPUtils.saveString(ct, "userCardNo", (response.data.getCards() == null) ? "" : response.data.getCards().getCard_no());
                         SPUtils.saveBoolean(ct, "isbind", (response.data.getCards() == null) ? false : true);

@@ -167,6 +167,12 @@ public class MyTabTest extends HomeTestCase {
         }
         click(view(R.id.rel_setting));
         started(main, SettingActivity.class);
+
+        // logged in meanwhile, back on the tab
+        loginAs("13800000001");
+        MyFragment.myFragment.onResume();
+        settle();
+        assertEquals(View.VISIBLE, view(R.id.lin_bottom).getVisibility());
     }
 
     @Test
