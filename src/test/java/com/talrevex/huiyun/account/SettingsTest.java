@@ -11,6 +11,8 @@ import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.talrevex.huiyun.R;
 import com.talrevex.huiyun.activity.FeedBackActivity;
@@ -23,6 +25,7 @@ import com.talrevex.huiyun.activity.privacy.PermissionInfoActivity;
 import com.talrevex.huiyun.activity.privacy.PermissionSettingActivity;
 import com.talrevex.huiyun.activity.privacy.PrivacyActivity;
 import com.talrevex.huiyun.utils.SPUtils;
+import com.talrevex.huiyun.view.dialog.SaveAppCodeDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,6 +61,17 @@ public class SettingsTest extends AccountTestCase {
         assertEquals(FeedBackActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         click(setting, R.id.tv_member_info);
         assertEquals(MemberInfoActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void appShareOffersTheAppsCode() {
+        SettingActivity setting = start(SettingActivity.class);
+        click(setting, R.id.lin_share);
+        PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("二维码", ((TextView) share.getContentView().findViewById(R.id.tv_sina_code)).getText().toString());
+        click(share.getContentView().findViewById(R.id.lin_sina));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SaveAppCodeDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.talrevex.huiyun.R;
 import com.talrevex.huiyun.utils.ShareUtils;
+import com.talrevex.huiyun.view.dialog.SaveAppCodeDialog;
 
 import razerdp.basepopup.BasePopupWindow;
 import razerdp.util.SimpleAnimUtil;
@@ -79,6 +80,16 @@ public class PopShare extends BasePopupWindow {
             public void onClick(View v) {
                 dismiss();
                 ShareUtils.showShare(context,"2",shareTitle,shareContent,shareImg,shareUrl);
+            }
+        });
+        // As the QR-code entry (any type but 0) the fourth slot opens the app's own code.
+        lin_sina.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (type != 0) {
+                    dismiss();
+                    new SaveAppCodeDialog(context).show();
+                }
             }
         });
         return popupView;
