@@ -69,9 +69,14 @@ public class WalletTest extends WalletCase {
         return next(main, KGMoneyActivity.class);
     }
 
-    /** Waits until the wallet's pay-code socket is open at the stand-in. */
-    private void awaitSocket(String kgcfNo) {
-        await("the wallet's socket", () -> wallet(kgcfNo).has("listening_since"));
+    /** Waits until the wallet's pay-code socket is open at the stand-in and the code it pushed is on screen. */
+    private void awaitSocket(KGMoneyActivity money) {
+        await("the wallet's socket", () -> {
+            synchronized (backend.store()) {
+                JsonObject w = wallet("KG20001");
+                return w.has("listening_since") && Store.str(w, "checkda").equals(ReflectionHelpers.getField(money, "checkda"));
+            }
+        });
     }
 
     /** The app's socket (KGMoneyActivity.ws). */
@@ -118,7 +123,7 @@ public class WalletTest extends WalletCase {
     @Test
     public void payCodeBalanceAndAPaymentOverTheSocket() throws Exception {
         KGMoneyActivity money = openWallet();
-        awaitSocket("KG20001");
+        awaitSocket(money);
         assertEquals("88.5", text(money, R.id.tv_balance));
         assertEquals("卡号已隐藏****", text(money, R.id.tv_card_id));
         click(money, R.id.tv_show_no);
@@ -149,12 +154,12 @@ public class WalletTest extends WalletCase {
     @Test
     public void aLostSocketOffersARefresh() {
         KGMoneyActivity money = openWallet();
-        awaitSocket("KG20001");
+        awaitSocket(money);
         socketOf(money).disconnect();
         await("the invalid-code dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
         click(dialog(), R.id.tv_refersh);
-        awaitSocket("KG20001");
+        awaitSocket(money);
         assertEquals(WebSocketState.OPEN, socketOf(money).getState());
     }
 
